@@ -1,0 +1,78 @@
+package app.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import colors.ColorResolver;
+
+import com.mimetia.agristudybooks.BookDownloads;
+
+/**
+ * kind 0 handles the view button and any other kind handles the download button, both for
+ * BookDownloads.
+ */
+public final class DownloadsClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final BookDownloads owner;
+
+    public DownloadsClickListener(BookDownloads bookDownloads, int kind) {
+        this.kind = kind;
+        this.owner = bookDownloads;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BookDownloads bookDownloads = this.owner;
+                try {
+                    // Checks run in order. If a rewarded ad was already shown, the PDF opens.
+                    // Otherwise, if an interstitial is ready, the PDF opens, the ad shows and the
+                    // next one is loaded. Otherwise a rewarded ad is loaded and the ad dialog
+                    // appears.
+                    if (bookDownloads.isRewardedAdShown.equals(bookDownloads.TRUE_VALUE)) {
+                        BookDownloads.openPdfInViewer(bookDownloads, bookDownloads.customTabsIntent, Uri.parse(bookDownloads.pdfViewUrl));
+                    } else if (bookDownloads.isInterstitialReady.equals(bookDownloads.TRUE_VALUE)) {
+                        BookDownloads.openPdfInViewer(bookDownloads, bookDownloads.customTabsIntent, Uri.parse(bookDownloads.pdfViewUrl));
+                        bookDownloads.showInterstitialAd();
+                        bookDownloads.loadInterstitialAd();
+                    } else {
+                        bookDownloads.loadRewardedAd();
+                        BookDownloads.showViewAdDialog(bookDownloads);
+                    }
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(bookDownloads.getApplicationContext(), "Please connect to Internet to View File", 0).show();
+                    return;
+                }
+            default:
+                BookDownloads bookDownloads2 = this.owner;
+                try {
+                    // An already downloaded file shows an interstitial and opens. Otherwise the
+                    // download runs only after a rewarded ad has been shown, and the ad dialog
+                    // appears until then.
+                    if (!BookDownloads.isDownloaded(bookDownloads2.pdfFileName)) {
+                        if (!bookDownloads2.isRewardedAdShown.equals(bookDownloads2.TRUE_VALUE)) {
+                            BookDownloads.showDownloadAdDialog(bookDownloads2);
+                        } else {
+                            bookDownloads2.checkPermissionsAndDownload(bookDownloads2.pdfDownloadUrl, bookDownloads2.pdfFileName);
+                        }
+                    } else {
+                        bookDownloads2.showInterstitialAd();
+                        bookDownloads2.openDownloadedFile();
+                    }
+                    ((Button) bookDownloads2.binding.downloadButton).setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", 0).show();
+                    return;
+                }
+        }
+    }
+}

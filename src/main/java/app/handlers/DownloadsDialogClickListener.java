@@ -1,0 +1,63 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.ad;
+import com.mimetia.agristudybooks.BookDownloads;
+
+import listeners.EventRelay;
+
+import shared.AdBridge;
+
+/**
+ * Dialog button handler for BookDownloads. Kinds 0 and 2 only show "Failed". Kind 1 and all other
+ * kinds show the rewarded ad, with AdBridge or EventRelay as the reward listener respectively.
+ */
+public final class DownloadsDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    public final BookDownloads owner;
+
+    public DownloadsDialogClickListener(BookDownloads bookDownloads, int kind) {
+        this.kind = kind;
+        this.owner = bookDownloads;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(this.owner, "Failed", 0).show();
+                return;
+            case 1:
+                BookDownloads bookDownloads = this.owner;
+                ad rewardedAd = bookDownloads.rewardedAd;
+                // With no ad loaded yet, a load is started so a later tap can show the ad.
+                if (rewardedAd != null) {
+                    rewardedAd.b(bookDownloads, new AdBridge(bookDownloads, 8));
+                } else {
+                    Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
+                    Toast.makeText(bookDownloads, "Try Again", 0).show();
+                    bookDownloads.loadRewardedAd();
+                }
+                return;
+            case 2:
+                Toast.makeText(this.owner, "Failed", 0).show();
+                return;
+            default:
+                BookDownloads bookDownloads2 = this.owner;
+                ad rewardedAd2 = bookDownloads2.rewardedAd;
+                if (rewardedAd2 != null) {
+                    rewardedAd2.b(bookDownloads2, new EventRelay(bookDownloads2, 8));
+                } else {
+                    Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
+                    Toast.makeText(bookDownloads2, "Try Again", 0).show();
+                    bookDownloads2.loadRewardedAd();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.mimetia.agristudybooks;
+
+import loaders.ResultListener;
+
+import app.handlers.DialogDismissClickListener;
+import app.handlers.MainDismissListener;
+import app.handlers.NoOpAdCallback;
+import app.handlers.ReviewDialogClickListener;
+import app.handlers.ReviewFlowListener;
+
+import app.worker.TaskAdapter;
+
+import listing.GridAdapter;
+import listing.Item;
+import listing.OnItemClickListener;
+import listing.RowAdapter;
+
+import review.ReviewClient;
+import review.ReviewComponent;
+import review.ReviewFactory;
+import review.ReviewModule;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import compat.CompatActivity;
+
+import requests.RequestOptions;
+
+import java.util.ArrayList;
+
+import tasks.DefaultExecutors;
+import tasks.PendingTask;
+
+import ads.AdRequestWrapper;
+import ads.BannerViewBase;
+
+import common.Registry;
+
+import firestore.Database;
+
+import tabs.CustomTabs;
+
+import viewbinding.ListBinding;
+
+/**
+ * Home screen. It loads the "First Page" and "New Updates" Firestore collections into a grid and a
+ * list, asks for an in-app review, and shows an exit dialog on the first back press.
+ */
+public class MainActivity extends CompatActivity implements OnItemClickListener {
+    public static final int DEFAULT_INDEX;
+    public final ArrayList listItems = new ArrayList<>();
+    public final ArrayList gridItems = new ArrayList<>();
+    public GridAdapter gridAdapter;
+    public boolean showExitDialog = true;
+    public RowAdapter listAdapter;
+    public RecyclerView gridRecycler;
+    public ReviewClient reviewManager;
+    public CustomTabs customIntent;
+    public ListBinding binding;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public final void onItemClick(Item item) {
+
+        // The item's title is passed under "Titles".
+        Intent intent = new Intent(MainActivity.this, AgriHortiList.class);
+        intent.putExtra("Titles", item.title);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult( requestCode,resultCode, data);
+
+        // Only request code 22 is handled. Any result other than RESULT_OK, including a cancel,
+        // reports "Update Failed".
+        if (requestCode == 22) {
+            if (resultCode != RESULT_OK) {
+                Log.e("updateERRor","onActivityResult: app download failed");
+                Toast.makeText(this, "Update Failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // Only the first back press shows the dialog. Nothing in this method sets the flag back to
+        // true.
+        if (showExitDialog) {
+            // Show the dialog
+            new AlertDialog.Builder(this)
+                    .setIcon(2131165311)
+                    .setTitle(2131820620)
+                    .setMessage(2131820621)
+                    .setPositiveButton(2131820777, new ReviewDialogClickListener(this, 0))
+                    .setNeutralButton(2131820547, new ReviewDialogClickListener(this, 1))
+                    .setNegativeButton(2131820742, new DialogDismissClickListener())
+                    .setOnDismissListener(new MainDismissListener(this))
+                    .show();
+
+            // Set the flag to false so that subsequent back button presses will exit the app
+            showExitDialog = false;
+
+        } else {
+            // Let the back button event propagate to the system
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ListBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.root);
+
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+
+        MobileAds.a(this, new NoOpAdCallback());
+
+        BannerViewBase mAdView = (AdView) findViewById(2131230793);
+        RequestOptions mRequest = new RequestOptions(11);
+        AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
+        mAdView.loadAd(adRequest);
+
+            ReviewComponent configHolder;
+            // ReviewFactory.instance is built once per process under the class lock. The
+            // application context is preferred so the singleton does not hold this activity; the
+            // activity is used only when that context is null.
+            synchronized (ReviewFactory.class) {
+                if (ReviewFactory.instance == null) {
+                    Context context = getApplicationContext();
+                    if (context == null) {
+                        context = this;
+                    }
+
+                    ReviewModule config = new ReviewModule(context, 0);
+                    ReviewFactory.instance = new ReviewComponent(config);
+                }
+                configHolder = ReviewFactory.instance;
+            }
+            reviewManager = (ReviewClient) configHolder.managerProvider.get();
+
+            // A review flow is requested here and again in every onResume, so the first start
+            // requests two.
+            PendingTask reviewFlow = reviewManager.requestReviewFlow();
+
+            TaskAdapter mTask = new TaskAdapter(this, 9);
+
+            reviewFlow.addOnCompleteListener(DefaultExecutors.MAIN, mTask);
+
+        Database firestoreInstance = Database.getInstance();
+        // Both collections use code 9, each with a different listener class.
+        firestoreInstance.collection("First Page").fetch(new ResultListener(this, 9));
+
+        gridRecycler = findViewById(2131230984);
+        gridAdapter = new GridAdapter(this, gridItems, MainActivity.this);
+        gridRecycler.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        gridRecycler.setAdapter(gridAdapter);
+
+        Database firestoreInstance2 = Database.getInstance();
+        firestoreInstance2.collection("New Updates").fetch(new Registry(this, 9));
+
+        ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+        RowAdapter f1 = new RowAdapter();
+        f1.context = this;
+        f1.items = listItems;
+        listAdapter = f1;
+
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
+
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        PendingTask reviewTask = reviewManager.requestReviewFlow();
+        ReviewFlowListener listener1 = new ReviewFlowListener(this,0);
+        reviewTask.addOnCompleteListener(DefaultExecutors.MAIN, listener1);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(2131558400, menu);
+
+        // findItem returns null when the menu lacks this ID, and setVisible would then throw.
+        MenuItem item = menu.findItem(2131230789); // Get the item with ID 2131230789
+        item.setVisible(false); // Set the item's visibility to false
+
+        return true;
+    }
+}
