@@ -1,10 +1,10 @@
 package app.handlers;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.util.Log;
 
-import builders.OptionsBuilder;
+import ads.AdRequestWrapper;
 
 import callbacks.LoadCallback;
 
@@ -14,9 +14,9 @@ import com.mimetia.agristudybooks.AgricultureBooks;
 import com.mimetia.agristudybooks.BookDownloads;
 
 import requests.LoadError;
-import requests.RequestSpec;
+import requests.RequestOptions;
 
-import shared.AdBridge;
+import common.Registry;
 
 /**
  * Rewarded-ad load callback. kind selects the owner: 0 is AgriJobsBooks, 1 is AgricultureBooks,
@@ -27,9 +27,9 @@ public final class AgriAdLoadCallback extends LoadCallback {
 
     public final int kind;
 
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public AgriAdLoadCallback(CompatActivity activity, int kind) {
+    public AgriAdLoadCallback(AppCompatActivity activity, int kind) {
         super();
         this.kind = kind;
         this.owner = activity;
@@ -43,17 +43,17 @@ public final class AgriAdLoadCallback extends LoadCallback {
         switch (this.kind) {
             case 0:
                 AgriJobsBooks agriJobsBooks = (AgriJobsBooks) this.owner;
-                Log.d(agriJobsBooks.logTag, "Ad failed to load. Code: ");
+                Log.d(agriJobsBooks.adLoadTag, "Ad failed to load. Code: ");
                 agriJobsBooks.rewardedAd = null;
-                ad.a(agriJobsBooks, "ca-app-pub-0000000000000000/0000000000", new RequestSpec(new OptionsBuilder(11)), new AgriAdLoadCallback(agriJobsBooks, 0));
-                Log.d(agriJobsBooks.logTag, "Ad load requested.");
+                ad.a(agriJobsBooks, "ca-app-pub-0000000000000000/0000000000", new AdRequestWrapper(new RequestOptions(11)), new AgriAdLoadCallback(agriJobsBooks, 0));
+                Log.d(agriJobsBooks.adLoadTag, "Ad load requested.");
                 return;
             case 1:
                 AgricultureBooks agricultureBooks = (AgricultureBooks) this.owner;
-                Log.d(agricultureBooks.logTag, "Ad failed to load. Code: ");
+                Log.d(agricultureBooks.adLoadTag, "Ad failed to load. Code: ");
                 agricultureBooks.rewardedAd = null;
-                ad.a(agricultureBooks, "ca-app-pub-0000000000000000/0000000000", new RequestSpec(new OptionsBuilder(11)), new AgriAdLoadCallback(agricultureBooks, 1));
-                Log.d(agricultureBooks.logTag, "Ad load requested.");
+                ad.a(agricultureBooks, "ca-app-pub-0000000000000000/0000000000", new AdRequestWrapper(new RequestOptions(11)), new AgriAdLoadCallback(agricultureBooks, 1));
+                Log.d(agricultureBooks.adLoadTag, "Ad load requested.");
                 return;
             default:
                 Log.d("ContentValues", "Ad failed to load.");
@@ -64,29 +64,29 @@ public final class AgriAdLoadCallback extends LoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        // Kinds 0 and 1 also publish the loaded ad to the shared AdBridge instance, which is
+        // Kinds 0 and 1 also publish the loaded ad to the shared Registry instance, which is
         // created on first use. BookDownloads only stores it.
         switch (this.kind) {
             case 0: {
                 ad rewardedAd = (ad) obj;
                 AgriJobsBooks agriJobsBooks = (AgriJobsBooks) this.owner;
                 agriJobsBooks.rewardedAd = rewardedAd;
-                Log.d(agriJobsBooks.logTag, "Ad was loaded.");
-                if (AdBridge.instance == null) {
-                    AdBridge.instance = new AdBridge(10, false);
+                Log.d(agriJobsBooks.adLoadTag, "Ad was loaded.");
+                if (Registry.instance == null) {
+                    Registry.instance = new Registry(10, false);
                 }
-                AdBridge.instance.currentAd = agriJobsBooks.rewardedAd;
+                Registry.instance.value = agriJobsBooks.rewardedAd;
                 return;
             }
             case 1: {
                 ad rewardedAd = (ad) obj;
                 AgricultureBooks agricultureBooks = (AgricultureBooks) this.owner;
                 agricultureBooks.rewardedAd = rewardedAd;
-                Log.d(agricultureBooks.logTag, "Ad was loaded.");
-                if (AdBridge.instance == null) {
-                    AdBridge.instance = new AdBridge(10, false);
+                Log.d(agricultureBooks.adLoadTag, "Ad was loaded.");
+                if (Registry.instance == null) {
+                    Registry.instance = new Registry(10, false);
                 }
-                AdBridge.instance.currentAd = agricultureBooks.rewardedAd;
+                Registry.instance.value = agricultureBooks.rewardedAd;
                 return;
             }
             default:

@@ -10,7 +10,7 @@ import com.mimetia.agristudybooks.MainActivity;
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.DEFAULT_FLAG;
+        int i2 = MainActivity.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

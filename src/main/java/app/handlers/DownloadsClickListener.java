@@ -36,15 +36,15 @@ public final class DownloadsClickListener implements View.OnClickListener {
                     // Otherwise, if an interstitial is ready, the PDF opens, the ad shows and the
                     // next one is loaded. Otherwise a rewarded ad is loaded and the ad dialog
                     // appears.
-                    if (bookDownloads.isRewardedAdShown.equals(bookDownloads.TRUE_VALUE)) {
-                        BookDownloads.openPdfInViewer(bookDownloads, bookDownloads.customTabsIntent, Uri.parse(bookDownloads.pdfViewUrl));
-                    } else if (bookDownloads.isInterstitialReady.equals(bookDownloads.TRUE_VALUE)) {
-                        BookDownloads.openPdfInViewer(bookDownloads, bookDownloads.customTabsIntent, Uri.parse(bookDownloads.pdfViewUrl));
+                    if (bookDownloads.preViewBookView.equals(Boolean.TRUE)) {
+                        BookDownloads.isActivityCall(bookDownloads, bookDownloads.customIntent, Uri.parse(bookDownloads.bookDown));
+                    } else if (bookDownloads.DialogFirsTime.equals(Boolean.TRUE)) {
+                        BookDownloads.isActivityCall(bookDownloads, bookDownloads.customIntent, Uri.parse(bookDownloads.bookDown));
                         bookDownloads.showInterstitialAd();
                         bookDownloads.loadInterstitialAd();
                     } else {
-                        bookDownloads.loadRewardedAd();
-                        BookDownloads.showViewAdDialog(bookDownloads);
+                        bookDownloads.createAd();
+                        BookDownloads.showViewDialog(bookDownloads);
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -57,17 +57,17 @@ public final class DownloadsClickListener implements View.OnClickListener {
                     // An already downloaded file shows an interstitial and opens. Otherwise the
                     // download runs only after a rewarded ad has been shown, and the ad dialog
                     // appears until then.
-                    if (!BookDownloads.isDownloaded(bookDownloads2.pdfFileName)) {
-                        if (!bookDownloads2.isRewardedAdShown.equals(bookDownloads2.TRUE_VALUE)) {
-                            BookDownloads.showDownloadAdDialog(bookDownloads2);
+                    if (!BookDownloads.isFileDownloaded(bookDownloads2.bookFile)) {
+                        if (!bookDownloads2.preViewBookView.equals(Boolean.TRUE)) {
+                            BookDownloads.showDownloadDialog(bookDownloads2);
                         } else {
-                            bookDownloads2.checkPermissionsAndDownload(bookDownloads2.pdfDownloadUrl, bookDownloads2.pdfFileName);
+                            bookDownloads2.startDownload(bookDownloads2.bookUrl, bookDownloads2.bookFile);
                         }
                     } else {
                         bookDownloads2.showInterstitialAd();
-                        bookDownloads2.openDownloadedFile();
+                        bookDownloads2.openPdf();
                     }
-                    ((Button) bookDownloads2.binding.downloadButton).setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
+                    ((Button) bookDownloads2.binding.q).setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", 0).show();

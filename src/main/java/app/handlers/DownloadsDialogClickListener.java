@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.ad;
 import com.mimetia.agristudybooks.BookDownloads;
 
-import listeners.EventRelay;
+import app.worker.TaskAdapter;
 
-import shared.AdBridge;
+import common.Registry;
 
 /**
  * Dialog button handler for BookDownloads. Kinds 0 and 2 only show "Failed". Kind 1 and all other
- * kinds show the rewarded ad, with AdBridge or EventRelay as the reward listener respectively.
+ * kinds show the rewarded ad, with Registry or TaskAdapter as the reward listener respectively.
  */
 public final class DownloadsDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -37,11 +37,11 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                 ad rewardedAd = bookDownloads.rewardedAd;
                 // With no ad loaded yet, a load is started so a later tap can show the ad.
                 if (rewardedAd != null) {
-                    rewardedAd.b(bookDownloads, new AdBridge(bookDownloads, 8));
+                    rewardedAd.b(bookDownloads, new Registry(bookDownloads, 8));
                 } else {
                     Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
                     Toast.makeText(bookDownloads, "Try Again", 0).show();
-                    bookDownloads.loadRewardedAd();
+                    bookDownloads.createAd();
                 }
                 return;
             case 2:
@@ -51,11 +51,11 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                 BookDownloads bookDownloads2 = this.owner;
                 ad rewardedAd2 = bookDownloads2.rewardedAd;
                 if (rewardedAd2 != null) {
-                    rewardedAd2.b(bookDownloads2, new EventRelay(bookDownloads2, 8));
+                    rewardedAd2.b(bookDownloads2, new TaskAdapter(bookDownloads2, 8));
                 } else {
                     Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
                     Toast.makeText(bookDownloads2, "Try Again", 0).show();
-                    bookDownloads2.loadRewardedAd();
+                    bookDownloads2.createAd();
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import viewsupport.ViewSupport;
 
 import android.view.View;
 
-import entries.BookEntry;
+import books.Book;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;
@@ -32,7 +32,7 @@ public final class KindComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((BookEntry) obj).name.compareTo(((BookEntry) obj2).name);
+                return ((Book) obj).name.compareTo(((Book) obj2).name);
             case 1:
                 PrefetchTask task = (PrefetchTask) obj;
                 PrefetchTask other = (PrefetchTask) obj2;

@@ -17,6 +17,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.isExitDialogPending = true;
+        this.activity.showExitDialog = true;
     }
 }

@@ -50,12 +50,12 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
         TaskResult reviewTask;
         switch (this.kind) {
             case 0:
-                int i2 = MainActivity.DEFAULT_FLAG;
+                int i2 = MainActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 return;
             default:
                 MainActivity mainActivity = this.activity;
-                int i3 = MainActivity.DEFAULT_FLAG;
+                int i3 = MainActivity.DEFAULT_INDEX;
                 if (!mainActivity.getSharedPreferences("ReviewStatus", 0).getBoolean("reviewCompleted", false)) {
                     Context applicationContext = mainActivity.getApplicationContext();
                     // Falls back to the activity when there is no application context.

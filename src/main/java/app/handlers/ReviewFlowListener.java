@@ -20,9 +20,9 @@ import tasks.CompleteListener;
 import tasks.SuccessListener;
 import tasks.TaskSource;
 
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateOptions;
+import app.update.UpdateGuard;
+import app.update.UpdateInfo;
+import app.update.UpdateManager;
 
 import util.Support;
 
@@ -47,18 +47,18 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
     @Override
     public void onSuccess(Object obj) {
         UpdateInfo updateInfo = (UpdateInfo) obj;
-        int i = MainActivity.DEFAULT_FLAG;
+        int i = MainActivity.DEFAULT_INDEX;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Starts the update flow only for availability 2 and only when a PendingIntent is present.
         // A SendIntentException is logged and not rethrown.
-        if (updateInfo.availability == 2) {
-            UpdateOptions.defaults();
-            PendingIntent pendingIntent = updateInfo.intent;
+        if (updateInfo.updateAvailability == 2) {
+            UpdateGuard.ensureReady();
+            PendingIntent pendingIntent = updateInfo.resolutionIntent;
             if ((pendingIntent == null ? null : pendingIntent) != null) {
                 try {
-                    mainActivity.remoteConfig.getClass();
-                    UpdateManager.startUpdateFlow(updateInfo, mainActivity);
+                    mainActivity.reviewManager.getClass();
+                    UpdateManager.startUpdate(updateInfo, mainActivity);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                     Log.d("updateerror", "onSuccess: " + e.toString());
@@ -72,7 +72,7 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 1:
-                int i2 = MainActivity.DEFAULT_FLAG;
+                int i2 = MainActivity.DEFAULT_INDEX;
                 mainActivity.getClass();
                 // A failed request shows a toast, but a successful request with a null result
                 // returns silently.
@@ -112,7 +112,7 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
                 Toast.makeText(mainActivity, "Failed to request review flow", 0).show();
                 return;
             default:
-                int i = MainActivity.DEFAULT_FLAG;
+                int i = MainActivity.DEFAULT_INDEX;
                 mainActivity.getClass();
                 // On success, reviewCompleted is stored so ReviewDialogClickListener won't request
                 // another review. On failure the flag stays unset, which allows a retry.

@@ -1,10 +1,10 @@
 package app.handlers;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.util.Log;
 
-import callbacks.FullScreenAd;
+import interstitial.InterstitialHolder;
 import callbacks.LoadCallback;
 
 import com.mimetia.agristudybooks.BookDownloads;
@@ -19,9 +19,9 @@ public final class VideoAdLoadCallback extends LoadCallback {
 
     public final int kind;
 
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public VideoAdLoadCallback(CompatActivity activity, int kind) {
+    public VideoAdLoadCallback(AppCompatActivity activity, int kind) {
         super();
         this.kind = kind;
         this.owner = activity;
@@ -36,11 +36,11 @@ public final class VideoAdLoadCallback extends LoadCallback {
                 BookDownloads bookDownloads = (BookDownloads) this.owner;
                 bookDownloads.loadInterstitialAd();
                 Log.d("ContentValues", error.toString());
-                bookDownloads.interstitialAd = null;
+                bookDownloads.mInterstitialAd = null;
                 return;
             default:
                 Log.d("ContentValues", error.toString());
-                ((Video) this.owner).interstitialAd = null;
+                ((Video) this.owner).mInterstitialAd = null;
                 return;
         }
     }
@@ -49,13 +49,13 @@ public final class VideoAdLoadCallback extends LoadCallback {
     public final void onAdLoaded(Object obj) {
         switch (this.kind) {
             case 0:
-                FullScreenAd interstitialAd = (FullScreenAd) obj;
-                ((BookDownloads) this.owner).interstitialAd = interstitialAd;
+                InterstitialHolder interstitialAd = (InterstitialHolder) obj;
+                ((BookDownloads) this.owner).mInterstitialAd = interstitialAd;
                 Log.i("ContentValues", "onAdLoaded");
                 return;
             default:
-                FullScreenAd interstitialAd2 = (FullScreenAd) obj;
-                ((Video) this.owner).interstitialAd = interstitialAd2;
+                InterstitialHolder interstitialAd2 = (InterstitialHolder) obj;
+                ((Video) this.owner).mInterstitialAd = interstitialAd2;
                 Log.i("ContentValues", "onAdLoaded");
                 return;
         }

@@ -4,7 +4,6 @@ import app.actions.PendingRunner;
 import app.ads.AdCallback;
 import app.binder.BaseProxy;
 import app.binder.ParcelCodec;
-import app.books.Book;
 import app.common.TelemetryPayload;
 import app.common.ValidationResult;
 import app.core.DataHandle;
@@ -15,7 +14,6 @@ import app.errors.FailureCallback;
 import app.factory.Factory;
 import app.fonts.ContentQuery;
 import app.holder.Holder;
-import app.listeners.SuccessListener;
 import app.loader.AssetFetcherFactory;
 import app.loader.FactoryLoader;
 import app.loader.Loader;
@@ -40,7 +38,6 @@ import app.tasks.CompletionSource;
 import app.tasks.RemoteCall;
 import app.telemetry.TelemetryClient;
 import app.telemetry.TelemetryServiceProxy;
-import app.update.UpdateClient;
 import app.update.UpdateGuard;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
@@ -78,6 +75,10 @@ import com.mimetia.agristudybooks.AgriHortiList;
 import com.mimetia.agristudybooks.AgricultureBooks;
 import com.mimetia.agristudybooks.BookDownloads;
 import com.mimetia.agristudybooks.MainActivity;
+
+import books.Book;
+
+import tasks.SuccessListener;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -303,7 +304,7 @@ public class TaskAdapter
     public Object createLoader() {
         final UpdateModule task = (UpdateModule) ((Holder) payload).value;
         final Context context = task.context;
-        return new UpdateClient(context);
+        return new UpdateManager(context);
     }
 
     @Override
@@ -320,9 +321,9 @@ public class TaskAdapter
     @Override
     public void startDownload() {
         final BookDownloads task = (BookDownloads) payload;
-        final Uri uri = Uri.parse(task.pdfViewUrl);
-        BookDownloads.openPdfInViewer(task, task.customTabsIntent, uri);
-        task.loadRewardedAd();
+        final Uri uri = Uri.parse(task.bookDown);
+        BookDownloads.isActivityCall(task, task.customIntent, uri);
+        task.createAd();
     }
 
     @Override
@@ -524,7 +525,7 @@ public class TaskAdapter
     }
 
     @Override
-    public void handleResolution(Object result) {
+    public void onSuccess(Object result) {
         UpdateInfo availability = (UpdateInfo) result;
         // Only availability value 2 continues, and then only when a resolution intent is present.
         if (availability.updateAvailability == 2) {
@@ -533,8 +534,8 @@ public class TaskAdapter
             if (((resolution == null ? null : resolution)) != null) {
                 try {
                     MainActivity task = (MainActivity) payload;
-                    UpdateManager d = task.remoteConfig;
-                    int requestCode = MainActivity.DEFAULT_FLAG;
+                    UpdateManager d = task.reviewManager;
+                    int requestCode = MainActivity.DEFAULT_INDEX;
                     d.getClass();
                     // A SendIntentException is logged, not rethrown, so the caller never learns
                     // the update didn't start.
@@ -591,7 +592,7 @@ public class TaskAdapter
                 return;
             default:
                 final AgricultureBooks task2 = (AgricultureBooks) payload;
-                task2.books.clear();
+                task2.allBooks.clear();
                 task2.adapter.notifyDataSetChanged();
                 ChildrenIterable bookSnapshot2 = fetch.children();
                 while (bookSnapshot2.iterator.hasNext()) {
@@ -601,7 +602,7 @@ public class TaskAdapter
                     // A book node that doesn't exist is logged and skipped. One that exists must
                     // have all four children, or toString throws.
                     if (d.exists()) {
-                        task2.books.add(new Book(
+                        task2.allBooks.add(new Book(
                                 d.child("Name").getValue().toString(),
                                 d.child("Pic").getValue().toString(),
                                 d.child("Pdf").getValue().toString(),
@@ -612,7 +613,7 @@ public class TaskAdapter
                     }
                 }
                 // Sorting happens once, after every book has been added.
-                Collections.sort(task2.books, new KindComparator(0));
+                Collections.sort(task2.allBooks, new KindComparator(0));
                 return;
         }
     }

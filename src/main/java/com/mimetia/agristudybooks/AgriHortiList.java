@@ -1,6 +1,6 @@
 package com.mimetia.agristudybooks;
 
-import admob.AdRequest;
+import ads.AdRequestWrapper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,19 +14,19 @@ import books.Book;
 import books.BookAdapter;
 import books.RecyclerViewInterface;
 
-import common.ListBinding;
+import viewbinding.ListBinding;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AdRequestConfig;
+import requests.RequestOptions;
 
 import database.DatabaseProvider;
 
 import java.util.ArrayList;
 
-import listeners.BookListListener;
+import app.worker.TaskAdapter;
 
-public class AgriHortiList extends CompatActivity implements RecyclerViewInterface {
+public class AgriHortiList extends AppCompatActivity implements RecyclerViewInterface {
     public RecyclerView recyclerView;
     public BookAdapter adapter;
     public final ArrayList<Book> books = new ArrayList<>();
@@ -40,8 +40,8 @@ public class AgriHortiList extends CompatActivity implements RecyclerViewInterfa
         setContentView((ConstraintLayout) ListBinding.inflate(getLayoutInflater()).root);
 
         adView = findViewById(R.id.adBanner);
-        AdRequestConfig adr = new AdRequestConfig(11);
-        AdRequest badReq = new AdRequest(adr);
+        RequestOptions adr = new RequestOptions(11);
+        AdRequestWrapper badReq = new AdRequestWrapper(adr);
         adView.loadAd(badReq);
 
         repository = DatabaseProvider.getInstance();
@@ -50,12 +50,12 @@ public class AgriHortiList extends CompatActivity implements RecyclerViewInterfa
         titles = intent.getStringExtra("Titles");
 
         // Default title; only the "Course Books" and vetbooks branches replace it.
-        getAppBar().setTitle(getString(R.string.agribooks));
-        getAppBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.agribooks));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The caller must supply a "Titles" extra; without it titles is null and this call throws.
         if (titles.equals("Course Books")) {
-            getAppBar().setTitle(titles);
+            getSupportActionBar().setTitle(titles);
         } else if (getString(R.string.agribooks).equals(titles)) {
             // The agribooks title maps to the "Books" database key, while the bar keeps showing
             // the agribooks title.
@@ -68,16 +68,16 @@ public class AgriHortiList extends CompatActivity implements RecyclerViewInterfa
             pest.putExtra("BookName",titles);
             startActivity(pest);
         } else if (getString(R.string.vetbooks).equals(titles)) {
-            getAppBar().setTitle(titles);
+            getSupportActionBar().setTitle(titles);
         }
 
         // titles is read after the branches, so the rewritten "Books" key is the one queried.
-        repository.getReference(titles).addListener(new BookListListener(this, 6));
+        repository.getReference(titles).addListener(new TaskAdapter(this, 6));
 
         recyclerView = findViewById(R.id.recyclerview);
 
         adapter = new BookAdapter(this, books, this);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.mimetia.agristudybooks;
 
-import admob.AdRequest;
+import ads.AdRequestWrapper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,11 +18,11 @@ import callbacks.BookLoadCallback;
 
 import com.google.android.gms.internal.ads.ad;
 
-import common.ListBinding;
+import viewbinding.ListBinding;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AdRequestConfig;
+import requests.RequestOptions;
 
 import database.DatabaseProvider;
 
@@ -30,12 +30,12 @@ import app.handlers.AgriAdLoadCallback;
 
 import java.util.ArrayList;
 
-public class AgriJobsBooks extends CompatActivity implements RecyclerViewInterface {
+public class AgriJobsBooks extends AppCompatActivity implements RecyclerViewInterface {
     public RecyclerView recyclerView;
     public BookAdapter adapter;
     public String bookName;
     public final ArrayList<Book> books = new ArrayList<>();
-    public com.google.android.gms.internal.ads.ad interstitialAd;
+    public com.google.android.gms.internal.ads.ad rewardedAd;
 
     public final String adLoadTag = "Load Ads";
 
@@ -44,29 +44,29 @@ public class AgriJobsBooks extends CompatActivity implements RecyclerViewInterfa
         super.onCreate(savedInstanceState);
         setContentView((ConstraintLayout) ListBinding.inflate(getLayoutInflater()).root);
 
-        AdRequest adRequest = new AdRequest(new AdRequestConfig(11));
+        AdRequestWrapper adRequest = new AdRequestWrapper(new RequestOptions(11));
         // The interstitial load runs alongside the banner below; callback variant 0 receives its
         // result.
         ad.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AgriAdLoadCallback(this,0));
         Log.d(adLoadTag, "Ad load requested.");
 
         com.google.android.gms.ads.AdView adView = findViewById(R.id.adBanner);
-        AdRequestConfig adr = new AdRequestConfig(11);
-        AdRequest badReq = new AdRequest(adr);
+        RequestOptions adr = new RequestOptions(11);
+        AdRequestWrapper badReq = new AdRequestWrapper(adr);
         adView.loadAd(badReq);
 
-        getAppBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         // The same BookName extra serves as the bar title and the database key, so both change
         // together.
         bookName = intent.getStringExtra("BookName");
-        getAppBar().setTitle(bookName);
+        getSupportActionBar().setTitle(bookName);
         DatabaseProvider.getInstance().getReference(bookName).addListener(new BookLoadCallback(this,7));
 
         recyclerView = findViewById(R.id.recyclerview);
 
         adapter = new BookAdapter(this, books, this);
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.mimetia.agristudybooks;
 
-import admob.AdRequest;
+import ads.AdRequestWrapper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,11 +20,11 @@ import books.RecyclerViewInterface;
 
 import com.google.android.gms.internal.ads.ad;
 
-import common.ListBinding;
+import viewbinding.ListBinding;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AdRequestConfig;
+import requests.RequestOptions;
 
 import database.DatabaseProvider;
 
@@ -32,24 +32,24 @@ import app.handlers.AgriAdLoadCallback;
 
 import java.util.ArrayList;
 
-import listeners.BookListListener;
+import app.worker.TaskAdapter;
 
 import search.SearchQueryListener;
 
-import tabs.TabIntentBuilder;
+import tabbuilder.Int_custom;
 
 /**
  * AgricultureBooks implements the onItemClick method
  * of the RecyclerViewInterface and opens new activity whenever an item in the recyclerview
  * is clicked.
  */
-public class AgricultureBooks extends CompatActivity implements RecyclerViewInterface {
+public class AgricultureBooks extends AppCompatActivity implements RecyclerViewInterface {
     public RecyclerView recyclerView;
     public BookAdapter adapter;
     public String bookName;
     public ArrayList<Book> bookList;
     public ArrayList<Book> allBooks;
-    public com.google.android.gms.internal.ads.ad interstitialAd;
+    public com.google.android.gms.internal.ads.ad rewardedAd;
 
 
     public final String adLoadTag = "Load Ads";
@@ -63,9 +63,9 @@ public class AgricultureBooks extends CompatActivity implements RecyclerViewInte
         bookName = intent.getStringExtra("BookName");
 
         // Show the Up button in the action bar.
-        getAppBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TabIntentBuilder customTabsIntent = new TabIntentBuilder();
+        Int_custom customTabsIntent = new Int_custom();
         // A six-digit hex already parses with full alpha, and the OR keeps it opaque: "#2C462C"
         // gives 0xFF2C462C.
         int colorInt = Color.parseColor("#2C462C") | 0xff000000;
@@ -73,23 +73,23 @@ public class AgricultureBooks extends CompatActivity implements RecyclerViewInte
         // Custom Tabs extra key for the toolbar color; the key string must stay exact to be
         // recognised.
         extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
-        customTabsIntent.toolbarExtras = extras;
+        customTabsIntent.defaultColorParams = extras;
         customTabsIntent.build();
 
-        AdRequest adRequest = new AdRequest(new AdRequestConfig(11));
+        AdRequestWrapper adRequest = new AdRequestWrapper(new RequestOptions(11));
         // Uses callback variant 1, whereas AgriJobsBooks uses variant 0.
         ad.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AgriAdLoadCallback(this,1));
         Log.d(adLoadTag, "Ad load requested.");
 
         // allBooks is created here so the adapter below receives a non-null list.
         allBooks = new ArrayList<>();
-        getAppBar().setTitle(bookName);
+        getSupportActionBar().setTitle(bookName);
 
-        DatabaseProvider.getInstance().getReference(bookName).addListener(new BookListListener(this, 7));
+        DatabaseProvider.getInstance().getReference(bookName).addListener(new TaskAdapter(this, 7));
 
         recyclerView = findViewById(R.id.recyclerview);
         adapter = new BookAdapter(this, allBooks, this);
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -97,7 +97,7 @@ public class AgricultureBooks extends CompatActivity implements RecyclerViewInte
     public final boolean onSupportNavigateUp() {
         // Up goes through the back dispatcher, so registered back callbacks run before the screen
         // closes, unlike the plain finish() in the other lists.
-        getBackDispatcher().onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

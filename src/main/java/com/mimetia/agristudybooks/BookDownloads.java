@@ -38,8 +38,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.handlers.AgriAdLoadCallback;
 import app.handlers.BookDownloadsAdCallback;
@@ -53,7 +52,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ad;
 import com.google.android.gms.internal.ads.ir;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import requests.RequestOptions;
 
@@ -99,7 +98,7 @@ import provider.RootPathStrategy;
  * Screen for one book: shows its picture, offers download or view behind rewarded and interstitial
  * ads, and refreshes remote config on create and on every resume.
  */
-public class BookDownloads extends CompatActivity {
+public class BookDownloads extends AppCompatActivity {
     public static final int DEFAULT_INDEX;
     public final Boolean offlineBookView = Boolean.FALSE;
     public String bookTitle;
@@ -224,7 +223,7 @@ public class BookDownloads extends CompatActivity {
                             mAdView = findViewById(2131230793);
                             RequestOptions mRequest = new RequestOptions(11);
                             AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
-                            mAdView.a(adRequest);
+                            mAdView.loadAd(adRequest);
                             loadInterstitialAd();
 
                             bookTitle = getIntent().getStringExtra("BookName");
@@ -275,7 +274,7 @@ public class BookDownloads extends CompatActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        j().b();
+        getOnBackPressedDispatcher().onBackPressed();
         showInterstitialAd();
         return true;
     }
@@ -386,20 +385,18 @@ public class BookDownloads extends CompatActivity {
         SupportLifecycleFragment lifecycleFragment;
         if (weakReference == null || (lifecycleFragment = (SupportLifecycleFragment) weakReference.get()) == null) {
             try {
-                lifecycleFragment = (SupportLifecycleFragment) m().A("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragment) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 // A fragment with this tag but of any other type is a hard error rather than being
                 // replaced.
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
             }
 
-            // A found fragment is also replaced when its z flag is set.
-            if (lifecycleFragment == null || lifecycleFragment.z) {
+            // A found fragment is also replaced while it is being removed.
+            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
                 lifecycleFragment = new SupportLifecycleFragment();
-                F_2 fragmentManager = m();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().add(lifecycleFragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             weakHashMap.put(this, new WeakReference<>(lifecycleFragment));
         }
@@ -497,7 +494,7 @@ public class BookDownloads extends CompatActivity {
         // Get the URI of the PDF file using FileProvider
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), bookFile);
         // The authority must match the one declared for the provider in the manifest.
-        RootPathStrategy fileProvider = FileProvider.c(this, "com.mimetia.agristudybooks.fileprovider");
+        RootPathStrategy fileProvider = new RootPathStrategy(this, "com.mimetia.agristudybooks.fileprovider");
         String canonicalPath;
         try {
             // The canonical path resolves links and "..", so the prefix test against the roots

@@ -10,15 +10,16 @@ import app.handlers.ReviewFlowListener;
 
 import app.worker.TaskAdapter;
 
+import app.update.UpdateManager;
+import app.update.UpdateModule;
+
 import listing.GridAdapter;
 import listing.Item;
 import listing.OnItemClickListener;
 import listing.RowAdapter;
 
-import review.ReviewClient;
 import review.ReviewComponent;
 import review.ReviewFactory;
-import review.ReviewModule;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -38,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import requests.RequestOptions;
 
@@ -54,6 +55,8 @@ import common.Registry;
 
 import firestore.Database;
 
+import play.PlayHandle;
+
 import tabs.CustomTabs;
 
 import viewbinding.ListBinding;
@@ -62,7 +65,7 @@ import viewbinding.ListBinding;
  * Home screen. It loads the "First Page" and "New Updates" Firestore collections into a grid and a
  * list, asks for an in-app review, and shows an exit dialog on the first back press.
  */
-public class MainActivity extends CompatActivity implements OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements OnItemClickListener {
     public static final int DEFAULT_INDEX;
     public final ArrayList listItems = new ArrayList<>();
     public final ArrayList gridItems = new ArrayList<>();
@@ -70,7 +73,8 @@ public class MainActivity extends CompatActivity implements OnItemClickListener 
     public boolean showExitDialog = true;
     public RowAdapter listAdapter;
     public RecyclerView gridRecycler;
-    public ReviewClient reviewManager;
+    public UpdateManager reviewManager;
+    public PlayHandle toolbarTopic;
     public CustomTabs customIntent;
     public ListBinding binding;
 
@@ -156,12 +160,12 @@ public class MainActivity extends CompatActivity implements OnItemClickListener 
                         context = this;
                     }
 
-                    ReviewModule config = new ReviewModule(context, 0);
+                    UpdateModule config = new UpdateModule(context, 0);
                     ReviewFactory.instance = new ReviewComponent(config);
                 }
                 configHolder = ReviewFactory.instance;
             }
-            reviewManager = (ReviewClient) configHolder.managerProvider.get();
+            reviewManager = (UpdateManager) configHolder.managerProvider.get();
 
             // A review flow is requested here and again in every onResume, so the first start
             // requests two.
@@ -177,7 +181,7 @@ public class MainActivity extends CompatActivity implements OnItemClickListener 
 
         gridRecycler = findViewById(2131230984);
         gridAdapter = new GridAdapter(this, gridItems, MainActivity.this);
-        gridRecycler.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        gridRecycler.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
         gridRecycler.setAdapter(gridAdapter);
 
         Database firestoreInstance2 = Database.getInstance();
@@ -189,7 +193,7 @@ public class MainActivity extends CompatActivity implements OnItemClickListener 
         f1.items = listItems;
         listAdapter = f1;
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
 
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import requests.RequestOptions;
 
@@ -32,7 +32,7 @@ import viewbinding.ListBinding;
  * Lists entries from the Firestore collection named by the BookName extra. Tapping one opens Video
  * with its title and link.
  */
-public class Pests extends CompatActivity implements OnItemClickListener {
+public class Pests extends AppCompatActivity implements OnItemClickListener {
 
     public String bookName;
     public final ArrayList items = new ArrayList<>();
@@ -74,7 +74,7 @@ public class Pests extends CompatActivity implements OnItemClickListener {
 
         adapter = new GridAdapter(Pests.this, items, Pests.this);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
 
 
         recyclerView.setAdapter(adapter);

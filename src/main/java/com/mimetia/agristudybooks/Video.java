@@ -14,7 +14,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import requests.RequestOptions;
 
@@ -33,7 +33,7 @@ import playerui.PlayerReadyListener;
  * Plays the YouTube video passed in the "Videos" extra, with a banner and an interstitial shown on
  * leaving.
  */
-public class Video extends CompatActivity {
+public class Video extends AppCompatActivity {
     public YouTubePlayerView playerView;
     public InterstitialHolder mInterstitialAd;
     public String videoLink;
