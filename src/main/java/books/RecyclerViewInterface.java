@@ -1,0 +1,5 @@
+package books;
+
+public interface RecyclerViewInterface {
+    void onItemClick(Book book);
+}

@@ -1,0 +1,5 @@
+package listing;
+
+public interface OnItemClickListener {
+    void onItemClick(Item item);
+}

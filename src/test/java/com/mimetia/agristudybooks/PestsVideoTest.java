@@ -1,0 +1,56 @@
+package com.mimetia.agristudybooks;
+
+import android.content.Intent;
+
+import listing.Item;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PestsVideoTest {
+    @Test
+    public void pestsListsTheCollectionAndOpensVideo() throws Exception {
+        Data.use("{'firestore': {'Insects': [{'title': 'Armyworm', 'link': 'abc123'}]}}");
+        Pests pests = Robolectric.buildActivity(Pests.class, new Intent().putExtra("BookName", "Insects")).setup().get();
+        Data.idle();
+        assertEquals("Insects", pests.getSupportActionBar().getTitle());
+        assertEquals(1, pests.adapter.getItemCount());
+        pests.onItemClick((Item) pests.items.get(0));
+        Intent video = shadowOf(pests).getNextStartedActivity();
+        assertEquals(Video.class.getName(), video.getComponent().getClassName());
+        assertEquals("Armyworm", video.getStringExtra("BookName"));
+        assertEquals("abc123", video.getStringExtra("Videos"));
+    }
+
+    @Test
+    public void videoPlaysTheLinkWithPlayerVarsAndShowsInterstitialOnLeaving() throws Exception {
+        Intent intent = new Intent().putExtra("BookName", "Armyworm").putExtra("Videos", "abc123");
+        ActivityController<Video> controller = Robolectric.buildActivity(Video.class, intent).setup();
+        Data.idle();
+        Video video = controller.get();
+        assertEquals("Armyworm", video.getSupportActionBar().getTitle());
+        assertEquals("abc123", video.playerView.videoId);
+        JSONObject vars = video.playerView.options.playerVars;
+        assertEquals(1, vars.getInt("controls"));
+        assertEquals(0, vars.getInt("rel"));
+        assertEquals(3, vars.getInt("iv_load_policy"));
+        assertEquals(1, vars.getInt("cc_load_policy"));
+        assertNotNull(video.mInterstitialAd);
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("Interstitial shown"));
+        controller.pause().stop().destroy();
+        assertEquals(0, video.playerView.getChildCount());
+    }
+}

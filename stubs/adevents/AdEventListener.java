@@ -1,0 +1,6 @@
+package adevents;
+
+/** Stand-in for the AdMob listener that the SDK calls back (here: initialization finished). */
+public interface AdEventListener {
+    void onAdClosed();
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for the ads SDK's nr, a value that Il's wrapped provider yields. */
+public final class nr {
+}

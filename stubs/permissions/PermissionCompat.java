@@ -1,0 +1,18 @@
+package permissions;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/** Stand-in for AndroidX core's permission helpers (obfuscated copy); hands on to the real ones. */
+public final class PermissionCompat {
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

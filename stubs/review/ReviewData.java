@@ -1,0 +1,5 @@
+package review;
+
+/** Stand-in for Play Core's ReviewInfo. */
+public interface ReviewData {
+}
