@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,7 @@ public class BookDownloadsTest {
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://books/view.pdf", next().getDataString());
         book.binding.r.performClick();
+        Data.idle();
         book.rewardedAd = null;
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
@@ -134,6 +136,7 @@ public class BookDownloadsTest {
         book.binding.q.performClick();
         assertEquals(2, downloads());
         assertEquals("Downloading Starts in Background", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Soil Science.pdf");
         pdf.getParentFile().mkdirs();
         pdf.createNewFile();

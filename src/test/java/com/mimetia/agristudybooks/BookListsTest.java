@@ -1,8 +1,8 @@
 package com.mimetia.agristudybooks;
 
 import android.content.Intent;
-import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 
 import books.Book;
@@ -116,8 +116,9 @@ public class BookListsTest {
         assertEquals("Soil Chemistry", books.allBooks.get(0).name);
         assertEquals("Soil Fertility", books.allBooks.get(1).name);
         assertSame(books.rewardedAd, Registry.instance.value);
-        MenuItem item = shadowOf(books).getOptionsMenu().findItem(R.id.search_view);
-        SearchView search = (SearchView) item.getActionView();
+        MenuBuilder menu = new MenuBuilder(books);
+        books.onCreateOptionsMenu(menu);
+        SearchView search = (SearchView) menu.findItem(R.id.search_view).getActionView();
         search.setQuery("FERT", false);
         assertEquals(1, books.adapter.getItemCount());
         assertEquals("Soil Fertility", books.adapter.books.get(0).name);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -67,6 +68,7 @@ public class MainActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(activity.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Data.idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -81,7 +83,8 @@ public class MainActivityTest {
     @Test
     public void menuHidesItsItem() throws Exception {
         MainActivity activity = start("{}");
-        Menu menu = shadowOf(activity).getOptionsMenu();
+        Menu menu = new MenuBuilder(activity);
+        assertTrue(activity.onCreateOptionsMenu(menu));
         assertFalse(menu.findItem(R.id.action_hidden).isVisible());
     }
 }
