@@ -69,7 +69,7 @@ public class Phone {
             System.out.println("> " + step);
             String arg = step.substring(step.indexOf(':') + 1);
             View screen = activity.getWindow().getDecorView();
-            if (step.startsWith("click:")) find(screen, arg).performClick();
+            if (step.startsWith("click:")) click(find(screen, arg));
             else if (step.equals("back")) activity.onBackPressed();
             else if (step.equals("up")) ((AppCompatActivity) activity).onSupportNavigateUp();
             else if (step.startsWith("dialog:")) ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(arg.equals("positive")
@@ -103,6 +103,12 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, or the nearest one around it that listens for taps (a list cell). */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** The view showing this text, or with text null the search view. */
     private static View find(View view, String text) {
         if (text == null ? view instanceof SearchView
@@ -129,7 +135,8 @@ public class Phone {
 
     private static void report(Activity activity) throws IOException {
         StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getSimpleName()
-                + (activity.isFinishing() ? " (finishing)" : "") + "\n");
+                + (activity.isFinishing() ? " (finishing)" : "") + ", title: "
+                + (activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : activity.getTitle()) + "\n");
         texts(activity.getWindow().getDecorView(), out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

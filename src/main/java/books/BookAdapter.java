@@ -38,8 +38,10 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.Holder> {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setGravity(Gravity.CENTER_HORIZONTAL);
+        cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        cell.setPadding(12, 12, 12, 12);
         ImageView picture = new ImageView(context);
-        cell.addView(picture, new LinearLayout.LayoutParams(200, 260));
+        cell.addView(picture, new LinearLayout.LayoutParams(160, 200));
         TextView name = new TextView(context);
         cell.addView(name);
         return new Holder(cell, picture, name);

@@ -49,7 +49,6 @@ public class StartIconViewTest {
         assertEquals(VISIBLE, v.iconView.getVisibility());
         assertEquals(VISIBLE, v.prefixView.getVisibility());
         assertEquals("Rs", v.prefixView.getText().toString());
-        v.measure(0, 0);
         assertEquals(0, v.prefixView.getPaddingStart());
         assertEquals(4, v.prefixView.getPaddingEnd());
         assertEquals(Color.RED, v.iconTint.getDefaultColor());
