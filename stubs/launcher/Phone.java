@@ -74,7 +74,10 @@ public class Phone {
             else if (step.equals("up")) ((AppCompatActivity) activity).onSupportNavigateUp();
             else if (step.startsWith("dialog:")) ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(arg.equals("positive")
                     ? Dialog.BUTTON_POSITIVE : arg.equals("negative") ? Dialog.BUTTON_NEGATIVE : Dialog.BUTTON_NEUTRAL).performClick();
-            else if (step.startsWith("search:")) ((SearchView) find(screen, null)).setQuery(arg, false);
+            else if (step.startsWith("search:")) {
+                click(screen.findViewById(activity.getResources().getIdentifier("search_view", "id", activity.getPackageName())));
+                ((SearchView) find(screen, null)).setQuery(arg, false);
+            }
             else if (step.equals("follow")) activity = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             else throw new IllegalArgumentException("Unknown step " + step);
             settle(activity);
