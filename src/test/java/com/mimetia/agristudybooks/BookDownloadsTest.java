@@ -148,6 +148,9 @@ public class BookDownloadsTest {
         assertEquals("application/pdf", open.getType());
         assertEquals("content://com.mimetia.agristudybooks.fileprovider/external_files/Download/Soil%20Science.pdf", open.getDataString());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        book.binding.q.performClick();
+        assertEquals("You need a PDF Viewer for View This", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
