@@ -2,6 +2,7 @@ package books;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,12 +39,16 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.Holder> {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setGravity(Gravity.CENTER_HORIZONTAL);
-        cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         cell.setPadding(12, 12, 12, 12);
         ImageView picture = new ImageView(context);
         cell.addView(picture, new LinearLayout.LayoutParams(160, 200));
         TextView name = new TextView(context);
+        name.setSingleLine(true);
+        name.setEllipsize(TextUtils.TruncateAt.END);
         cell.addView(name);
+        // The cell's own height holds the picture and one line of name, whatever room a grid row leaves.
+        name.measure(0, 0);
+        cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 224 + name.getMeasuredHeight()));
         return new Holder(cell, picture, name);
     }
 

@@ -33,20 +33,31 @@ public final class ResultListener implements CompleteListener {
 
     @Override
     public void onComplete(TaskResult task) {
-        if (kind == 8) {
-            applyConfig((BookDownloads) owner, task);
-            return;
+        switch (this.kind) {
+            case 8:
+                applyConfig((BookDownloads) owner, task);
+                return;
+            case 9:
+                MainActivity main = (MainActivity) owner;
+                if (addItems(task, main.gridItems)) main.gridAdapter.notifyDataSetChanged();
+                return;
+            default:
+                Pests pests = (Pests) owner;
+                if (addItems(task, pests.items)) pests.adapter.notifyDataSetChanged();
+                return;
         }
+    }
+
+    /** Adds the collection's documents as items; false when the read failed. */
+    private static boolean addItems(TaskResult task, ArrayList<Item> items) {
         if (!task.isSuccessful()) {
             Log.w("Firestore", "Collection read failed", task.getException());
-            return;
+            return false;
         }
-        ArrayList<Item> items = kind == 9 ? ((MainActivity) owner).gridItems : ((Pests) owner).items;
         for (Document doc : (List<Document>) task.getResult()) {
             items.add(new Item(doc.getString("title"), doc.getString("link")));
         }
-        if (kind == 9) ((MainActivity) owner).gridAdapter.notifyDataSetChanged();
-        else ((Pests) owner).adapter.notifyDataSetChanged();
+        return true;
     }
 
     /** Values not activated fall back to the in-app defaults. */

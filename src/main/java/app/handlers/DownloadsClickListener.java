@@ -32,8 +32,8 @@ public final class DownloadsClickListener implements View.OnClickListener {
             case 0:
                 BookDownloads bookDownloads = this.owner;
                 try {
-                    // Checks run in order. If a rewarded ad was already shown, the PDF opens.
-                    // Otherwise, if an interstitial is ready, the PDF opens, the ad shows and the
+                    // Checks run in order. If getDownload_Data is on, the PDF opens. Otherwise,
+                    // if InterReplaceRewards is on, the PDF opens, the interstitial shows and the
                     // next one is loaded. Otherwise a rewarded ad is loaded and the ad dialog
                     // appears.
                     if (bookDownloads.preViewBookView.equals(Boolean.TRUE)) {
@@ -55,8 +55,8 @@ public final class DownloadsClickListener implements View.OnClickListener {
                 BookDownloads bookDownloads2 = this.owner;
                 try {
                     // An already downloaded file shows an interstitial and opens. Otherwise the
-                    // download runs only after a rewarded ad has been shown, and the ad dialog
-                    // appears until then.
+                    // download runs at once if getDownload_Data is on, and the ad dialog appears
+                    // if not.
                     if (!BookDownloads.isFileDownloaded(bookDownloads2.bookFile)) {
                         if (!bookDownloads2.preViewBookView.equals(Boolean.TRUE)) {
                             BookDownloads.showDownloadDialog(bookDownloads2);

@@ -45,7 +45,7 @@ public class AgriJobsBooks extends AppCompatActivity implements RecyclerViewInte
         setContentView((ConstraintLayout) ListBinding.inflate(getLayoutInflater()).root);
 
         AdRequestWrapper adRequest = new AdRequestWrapper(new RequestOptions(11));
-        // The interstitial load runs alongside the banner below; callback variant 0 receives its
+        // The rewarded ad load runs alongside the banner below; callback variant 0 receives its
         // result.
         ad.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AgriAdLoadCallback(this,0));
         Log.d(adLoadTag, "Ad load requested.");

@@ -475,7 +475,7 @@ public class BookDownloads extends AppCompatActivity {
                 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // Permissions granted
             Toast.makeText(BookDownloads.this, "Permissions granted. Book is being downloaded...", Toast.LENGTH_SHORT).show();
-
+            downloadFile(bookUrl, bookFile);
         } else {
             // Permissions denied, show a toast message
             Toast.makeText(BookDownloads.this, "Permissions denied. Cannot download book.", Toast.LENGTH_SHORT).show();

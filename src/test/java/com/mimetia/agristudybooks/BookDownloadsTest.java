@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,6 +154,23 @@ public class BookDownloadsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         book.binding.q.performClick();
         assertEquals("You need a PDF Viewer for View This", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void belowApi30GrantedPermissionsDownloadTheBook() throws Exception {
+        BookDownloads book = start("'getDownload_Data': 'true'", "");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            book.binding.q.performClick();
+            assertEquals(123, shadowOf(book).getLastRequestedPermission().requestCode);
+            assertEquals(0, downloads());
+            int granted = PackageManager.PERMISSION_GRANTED;
+            book.onRequestPermissionsResult(123, new String[2], new int[] {granted, granted});
+            assertEquals(1, downloads());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 
 import books.Book;
+import books.BookAdapter;
 
 import com.google.android.gms.internal.ads.ad;
 
@@ -116,6 +117,7 @@ public class BookListsTest {
         assertEquals("Soil Chemistry", books.allBooks.get(0).name);
         assertEquals("Soil Fertility", books.allBooks.get(1).name);
         assertSame(books.rewardedAd, Registry.instance.value);
+        assertTrue(((BookAdapter.Holder) books.recyclerView.findViewHolderForAdapterPosition(1)).name.getHeight() > 0);
         MenuBuilder menu = new MenuBuilder(books);
         books.onCreateOptionsMenu(menu);
         SearchView search = (SearchView) menu.findItem(R.id.search_view).getActionView();
