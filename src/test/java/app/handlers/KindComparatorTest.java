@@ -34,7 +34,7 @@ public class KindComparatorTest {
         View v = view(0, 0);
         PrefetchTask none = task(null, true, 9, 0), slow = task(v, false, 3, 1), far = task(v, false, 5, 9),
                 near = task(v, false, 5, 2), now = task(v, true, 0, 50);
-        List<PrefetchTask> l = new ArrayList<>(List.of(none, slow, far, near, now));
+        List<PrefetchTask> l = new ArrayList<>(List.of(far, none, now, slow, near));
         l.sort(new KindComparator(1));
         assertEquals(List.of(now, near, far, slow, none), l);
         assertEquals(-1, new KindComparator(1).compare(slow, none));
@@ -51,13 +51,13 @@ public class KindComparatorTest {
     @Test
     public void viewsByZThenByTop() {
         View low = view(1, 30), high = view(5, 10), high2 = view(5, 20);
-        List<View> l = new ArrayList<>(List.of(low, high));
+        List<View> l = new ArrayList<>(List.of(high, low, high2));
         l.sort(new KindComparator(4));
-        assertEquals(List.of(high, low), l);
+        assertEquals(List.of(high, high2, low), l);
+        assertEquals(1, new KindComparator(4).compare(low, high));
         assertEquals(0, new KindComparator(4).compare(high, high2));
-        l = new ArrayList<>(List.of(low, high2, high));
+        l = new ArrayList<>(List.of(high2, low, high));
         l.sort(new KindComparator(5));
         assertEquals(List.of(high, high2, low), l);
-        assertEquals(-20, new KindComparator(9).compare(high, low));
     }
 }

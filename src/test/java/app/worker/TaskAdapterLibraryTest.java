@@ -135,6 +135,7 @@ public class TaskAdapterLibraryTest {
         Cursor c = t.queryContent(Uri.parse("content://fonts/x"), new String[] {"c"}, new String[] {"Roboto"});
         assertTrue(c.moveToFirst());
         assertEquals("query = ?|Roboto|c", c.getString(0));
+        c.close();
         t.close();
         assertTrue(shadowOf((ContentProviderClient) t.payload).isReleased());
         TaskAdapter none = new TaskAdapter(ctx, Uri.parse("content://none/x"));

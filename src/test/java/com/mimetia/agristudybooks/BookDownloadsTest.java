@@ -9,12 +9,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Environment;
 
+import app.handlers.VideoAdLoadCallback;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import requests.LoadError;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDownloadsTest {
+    @Rule
+    public final Data data = new Data();
+
     private ActivityController<BookDownloads> controller;
 
     private BookDownloads start(String config, String pic) throws Exception {
@@ -94,21 +102,9 @@ public class BookDownloadsTest {
     }
 
     @Test
-    public void viewButtonPaths() throws Exception {
+    public void withTheSwitchesOffBothButtonsAskForARewardedAd() throws Exception {
         BookDownloads book = start("", "");
         assertEquals("View PDF", book.binding.r.getText().toString());
-        book.preViewBookView = true;
-        book.binding.r.performClick();
-        Intent docs = next();
-        assertEquals("com.google.android.apps.docs", docs.getPackage());
-        assertEquals("http://books/view.pdf", docs.getDataString());
-        book.preViewBookView = false;
-        book.DialogFirsTime = true;
-        ShadowLog.clear();
-        book.binding.r.performClick();
-        assertEquals("http://books/view.pdf", next().getDataString());
-        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("Interstitial shown"));
-        book.DialogFirsTime = false;
         book.binding.r.performClick();
         Data.idle();
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_NEGATIVE);
@@ -122,22 +118,34 @@ public class BookDownloadsTest {
         book.rewardedAd = null;
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        book.preViewBookView = true;
-        book.binding.r.performClick();
-        assertEquals("Please connect to Internet to View File", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void downloadButtonPaths() throws Exception {
-        BookDownloads book = start("", "");
+        assertNotNull(book.rewardedAd);
+        book.binding.q.performClick();
+        dialogButton("Watch Ads For Download This Book?", AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
         book.binding.q.performClick();
         dialogButton("Watch Ads For Download This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, downloads());
         assertEquals(book.getColor(R.color.download_tint), book.binding.q.getBackgroundTintList().getDefaultColor());
-        book.preViewBookView = true;
+    }
+
+    @Test
+    public void interReplaceRewardsOpensThePdfBehindAnInterstitial() throws Exception {
+        BookDownloads book = start("'InterReplaceRewards': 'true'", "");
+        ShadowLog.clear();
+        book.binding.r.performClick();
+        assertEquals("http://books/view.pdf", next().getDataString());
+        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("Interstitial shown"));
+    }
+
+    @Test
+    public void getDownloadDataViewsAndDownloadsAtOnce() throws Exception {
+        BookDownloads book = start("'getDownload_Data': 'true'", "");
+        book.binding.r.performClick();
+        Intent docs = next();
+        assertEquals("com.google.android.apps.docs", docs.getPackage());
+        assertEquals("http://books/view.pdf", docs.getDataString());
         book.binding.q.performClick();
-        assertEquals(2, downloads());
+        assertEquals(1, downloads());
         assertEquals("Downloading Starts in Background", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Soil Science.pdf");
@@ -154,6 +162,8 @@ public class BookDownloadsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         book.binding.q.performClick();
         assertEquals("You need a PDF Viewer for View This", ShadowToast.getTextOfLatestToast());
+        book.binding.r.performClick();
+        assertEquals("Please connect to Internet to View File", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -174,11 +184,17 @@ public class BookDownloadsTest {
     }
 
     @Test
-    public void backAndUpShowTheInterstitial() throws Exception {
+    public void interstitialIsAskedAgainAfterAFailureAndShownOnUpAndBack() throws Exception {
         BookDownloads book = start("", "");
+        new VideoAdLoadCallback(book, 0).onAdFailedToLoad(new LoadError(3, "no fill"));
+        assertNull(book.mInterstitialAd);
+        Data.idle();
+        assertNotNull(book.mInterstitialAd);
         ShadowLog.clear();
         book.onSupportNavigateUp();
         assertTrue(book.isFinishing());
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        book.onBackPressed();
+        assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
     }
 }

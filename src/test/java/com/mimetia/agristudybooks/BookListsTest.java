@@ -13,6 +13,9 @@ import com.google.android.gms.internal.ads.ad;
 import app.handlers.AgriAdLoadCallback;
 import common.Registry;
 
+import java.util.function.Supplier;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookListsTest {
+    @Rule
+    public final Data data = new Data();
+
     private static final String BOOKS = "{'database': {"
             + "'Books': {'b': {'Name': 'Horticulture', 'Pic': 'p2'}, 'a': {'Name': 'Soil', 'Pic': 'p1'}},"
-            + "'Soil': {'2': {'Name': 'Soil Fertility', 'Pic': 'f', 'Pdf': 'fv', 'PdfDown': 'fd'},"
-            + " '1': {'Name': 'Soil Chemistry', 'Pic': 'c', 'Pdf': 'cv', 'PdfDown': 'cd'}, '3': null}}}";
+            + "'Soil': {'2': {'Name': 'Soil Chemistry', 'Pic': 'c', 'Pdf': 'cv', 'PdfDown': 'cd'},"
+            + " '1': {'Name': 'Soil Fertility', 'Pic': 'f', 'Pdf': 'fv', 'PdfDown': 'fd'}, '3': null}}}";
 
     private static <T extends android.app.Activity> T start(Class<T> type, String key, String value) throws Exception {
         Data.use(BOOKS);
@@ -45,6 +51,16 @@ public class BookListsTest {
 
     private static Intent next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A failed rewarded-ad load drops the held ad, and the load asked for again brings a new one. */
+    private static void failedLoadIsAskedAgain(AgriAdLoadCallback callback, Supplier<ad> held) {
+        ad kept = held.get();
+        callback.onAdFailedToLoad(new LoadError(3, "no fill"));
+        assertNull(held.get());
+        Data.idle();
+        assertNotSame(kept, held.get());
+        assertNotNull(held.get());
     }
 
     @Test
@@ -78,9 +94,13 @@ public class BookListsTest {
     }
 
     @Test
-    public void failedReadShowsFailed() throws Exception {
+    public void failedReadsShowFailed() throws Exception {
         System.setProperty("firebase.data", "/nonexistent/data.json");
         Robolectric.buildActivity(AgriHortiList.class, new Intent().putExtra("Titles", "Course Books")).setup();
+        Data.idle();
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Robolectric.buildActivity(AgricultureBooks.class, new Intent().putExtra("BookName", "Soil")).setup();
         Data.idle();
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
     }
@@ -89,23 +109,16 @@ public class BookListsTest {
     public void agriJobsBooksListsAndOpensBookAndKeepsRewardedAd() throws Exception {
         AgriJobsBooks jobs = start(AgriJobsBooks.class, "BookName", "Soil");
         assertEquals("Soil", jobs.getSupportActionBar().getTitle());
-        Book first = jobs.books.get(0);
-        assertEquals("cv", first.pdfView);
-        jobs.onItemClick(first);
+        jobs.onItemClick(jobs.books.get(0));
         Intent intent = next(jobs);
         assertEquals(BookDownloads.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Soil Chemistry", intent.getStringExtra("BookName"));
-        assertEquals("c", intent.getStringExtra("BookPic"));
-        assertEquals("cv", intent.getStringExtra("BookPdfV"));
-        assertEquals("cd", intent.getStringExtra("BookPdfD"));
+        assertEquals("Soil Fertility", intent.getStringExtra("BookName"));
+        assertEquals("f", intent.getStringExtra("BookPic"));
+        assertEquals("fv", intent.getStringExtra("BookPdfV"));
+        assertEquals("fd", intent.getStringExtra("BookPdfD"));
         assertNotNull(jobs.rewardedAd);
         assertSame(jobs.rewardedAd, Registry.instance.value);
-        ad kept = jobs.rewardedAd;
-        new AgriAdLoadCallback(jobs, 0).onAdFailedToLoad(new LoadError(3, "no fill"));
-        assertNull(jobs.rewardedAd);
-        Data.idle();
-        assertNotSame(kept, jobs.rewardedAd);
-        assertNotNull(jobs.rewardedAd);
+        failedLoadIsAskedAgain(new AgriAdLoadCallback(jobs, 0), () -> jobs.rewardedAd);
         assertTrue(jobs.onSupportNavigateUp());
         assertTrue(jobs.isFinishing());
     }
@@ -118,6 +131,7 @@ public class BookListsTest {
         assertEquals("Soil Fertility", books.allBooks.get(1).name);
         assertSame(books.rewardedAd, Registry.instance.value);
         assertTrue(((BookAdapter.Holder) books.recyclerView.findViewHolderForAdapterPosition(1)).name.getHeight() > 0);
+        failedLoadIsAskedAgain(new AgriAdLoadCallback(books, 1), () -> books.rewardedAd);
         MenuBuilder menu = new MenuBuilder(books);
         books.onCreateOptionsMenu(menu);
         SearchView search = (SearchView) menu.findItem(R.id.search_view).getActionView();

@@ -110,6 +110,9 @@ public class MainActivityPlayTest {
         MainActivity activity = start();
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
         assertEquals(22, request.requestCode);
+        activity.onActivityResult(22, Activity.RESULT_OK, null);
+        activity.onActivityResult(21, Activity.RESULT_CANCELED, null);
+        assertNull(ShadowToast.getLatestToast());
         activity.onActivityResult(22, Activity.RESULT_CANCELED, null);
         assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
     }

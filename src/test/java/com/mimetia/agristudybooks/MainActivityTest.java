@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final Data data = new Data();
+
     private MainActivity start(String json) throws Exception {
         Data.use(json);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -2,9 +2,12 @@ package com.mimetia.agristudybooks;
 
 import android.content.Intent;
 
+import app.handlers.VideoAdLoadCallback;
+
 import listing.Item;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,13 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import requests.LoadError;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PestsVideoTest {
+    @Rule
+    public final Data data = new Data();
+
     @Test
     public void pestsListsTheCollectionAndOpensVideo() throws Exception {
         Data.use("{'firestore': {'Insects': [{'title': 'Armyworm', 'link': 'abc123'}]}}");
@@ -50,6 +59,8 @@ public class PestsVideoTest {
         video.onBackPressed();
         assertTrue(video.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("Interstitial shown"));
+        new VideoAdLoadCallback(video, 1).onAdFailedToLoad(new LoadError(3, "no fill"));
+        assertNull(video.mInterstitialAd);
         controller.pause().stop().destroy();
         assertEquals(0, video.playerView.getChildCount());
     }

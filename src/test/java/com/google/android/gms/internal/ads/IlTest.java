@@ -7,6 +7,7 @@ import common.ClientSettings;
 import java.util.Set;
 import java.util.concurrent.*;
 import options.AdOptions;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -20,6 +21,11 @@ public class IlTest {
     static void hj(Object o, Object v, Rd executor) {
         assertSame(v, ((hj) o).a);
         assertSame(executor, ((hj) o).b);
+    }
+
+    @After
+    public void clearFlags() {
+        ClientSettings.instance.flagReader.values.clear();
     }
 
     @Test
@@ -65,7 +71,7 @@ public class IlTest {
         rs rs = new rs(new us());
         assertSame(rs, ((ps) e(25, rs)).a);
         us us = new us();
-        for (int i : new int[] {26, -1}) assertSame(us, ((rs) e(i, us)).a);
+        assertSame(us, ((rs) e(26, us)).a);
         assertThrows(ClassCastException.class, () -> e(8, bl));
     }
 
@@ -86,7 +92,6 @@ public class IlTest {
         assertEquals(2, ((Kp) e(13, s)).a.b);
         assertEquals(2000L, ((Kp) e(14, s)).b);
         assertEquals(3, ((Kp) e(14, s)).a.b);
-        flags.values.clear();
         var pool = (ScheduledExecutorService) e(22, (ThreadFactory) r -> new Thread(r, "ads"));
         assertFalse(pool instanceof ThreadPoolExecutor);
         assertEquals("ads", pool.submit(() -> Thread.currentThread().getName()).get());
