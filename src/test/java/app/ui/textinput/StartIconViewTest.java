@@ -8,8 +8,8 @@ import android.content.Context;
 import android.graphics.*;
 import android.view.ViewGroup;
 import android.widget.*;
-import com.google.android.gms.internal.ads.ez;
 import com.google.android.material.textfield.TextInputLayout;
+import com.mimetia.agristudybooks.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -17,34 +17,30 @@ import org.robolectric.android.AttributeSetBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartIconViewTest {
-    static final int[] A = new int[71];
-    static {
-        A[59] = attr.text;
-        A[64] = attr.checkable;
-        A[66] = attr.src;
-        A[67] = attr.minWidth;
-        A[68] = attr.maxLines;
-        A[69] = attr.tint;
-        A[70] = attr.tintMode;
-    }
     final Context c = RuntimeEnvironment.getApplication();
-    final TextInputLayout til = new TextInputLayout(c);
 
-    StartIconView view(AttributeSetBuilder b) {
-        return new StartIconView(til, new ez(c.obtainStyledAttributes(b.build(), A)));
+    /** The start row that a text field made from these attributes holds as its first child. */
+    static StartIconView row(TextInputLayout field) {
+        return (StartIconView) field.getChildAt(0);
+    }
+
+    TextInputLayout field(AttributeSetBuilder b) {
+        return new TextInputLayout(c, b.build());
     }
 
     AttributeSetBuilder icon() {
-        return Robolectric.buildAttributeSet().addAttribute(attr.src, "@drawable/ic_book");
+        return Robolectric.buildAttributeSet().addAttribute(attr.icon, "@drawable/ic_book");
     }
 
     @Test
-    public void iconAndPrefixFromAttributes() {
-        til.r = new EditText(c);
-        til.r.setPaddingRelative(30, 0, 0, 0);
-        StartIconView v = view(icon().addAttribute(attr.text, "Rs").addAttribute(attr.tint, "#ffff0000")
-                .addAttribute(attr.tintMode, "src_in").addAttribute(attr.maxLines, "5")
+    public void iconAndPrefixFromTheFieldsAttributes() {
+        TextInputLayout field = field(icon().addAttribute(R.attr.prefixText, "Rs").addAttribute(attr.iconTint, "#ffff0000")
+                .addAttribute(attr.iconTintMode, "src_in").addAttribute(R.attr.startIconScaleType, "centerCrop")
                 .addAttribute(attr.checkable, "false"));
+        StartIconView v = row(field);
+        field.r = new EditText(c);
+        field.r.setPaddingRelative(30, 0, 0, 0);
+        v.measure(0, 0);
         assertEquals(VISIBLE, v.getVisibility());
         assertEquals(VISIBLE, v.iconView.getVisibility());
         assertEquals(VISIBLE, v.prefixView.getVisibility());
@@ -64,12 +60,12 @@ public class StartIconViewTest {
         v.expanded = true;
         v.updateVisibility();
         assertEquals(GONE, v.getVisibility());
-        assertEquals(GONE, view(Robolectric.buildAttributeSet()).getVisibility());
+        assertEquals(GONE, row(field(Robolectric.buildAttributeSet())).getVisibility());
     }
 
     @Test
     public void totalWidth() {
-        StartIconView v = view(icon().addAttribute(attr.minWidth, "20px"));
+        StartIconView v = row(field(icon().addAttribute(R.attr.startIconMinSize, "20px")));
         v.setPaddingRelative(3, 0, 0, 0);
         v.measure(0, 0);
         assertEquals(20, v.iconView.getMinimumWidth());
@@ -77,13 +73,13 @@ public class StartIconViewTest {
         v.iconView.setVisibility(GONE);
         assertEquals(3, v.getTotalWidth());
         RuntimeEnvironment.setFontScale(1.3f);
-        assertEquals(0, ((ViewGroup.MarginLayoutParams) view(icon()).iconView.getLayoutParams()).getMarginEnd());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) row(field(icon())).iconView.getLayoutParams()).getMarginEnd());
     }
 
     @Test
     public void negativeIconSizeThrows() {
         var e = assertThrows(IllegalArgumentException.class,
-                () -> view(icon().addAttribute(attr.minWidth, "-1px")));
+                () -> field(icon().addAttribute(R.attr.startIconMinSize, "-1px")));
         assertEquals("startIconSize cannot be less than 0", e.getMessage());
     }
 }
