@@ -27,6 +27,7 @@ final class Data extends ExternalResource {
 
     static void use(String json) throws Exception {
         File file = File.createTempFile("firebase", ".json");
+        file.deleteOnExit();
         Files.writeString(file.toPath(), json.replace('\'', '"'));
         System.setProperty("firebase.data", file.getPath());
     }
