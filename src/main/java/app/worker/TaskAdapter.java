@@ -65,6 +65,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.P_2;
 import androidx.work.impl.WorkDatabase;
 
@@ -399,15 +400,16 @@ public class TaskAdapter
                     : PackageManager.PERMISSION_DENIED;
         }
         F_2 task;
-        // The oldest pending request is taken. An empty queue, or a fragment that can't be found
-        // by its who, only logs a warning.
+        // The oldest pending request is taken and its fragment gets the results. An empty queue,
+        // or a fragment that can't be found by its who, only logs a warning.
         C_2 request = (C_2) (task = (F_2) payload).C.pollFirst();
         if (request == null) Log.w("FragmentManager", "No permissions were requested for " + this);
         else {
             String who = request.o;
-            if (task.c.findByWho(who) == null) {
+            Fragment fragment = task.c.findByWho(who);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
-            }
+            } else fragment.onRequestPermissionsResult(request.requestCode, permissions, permissionsResult);
         }
     }
 

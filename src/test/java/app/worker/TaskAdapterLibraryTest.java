@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.database.*;
 import android.database.sqlite.SQLiteDatabase;
@@ -114,11 +115,19 @@ public class TaskAdapterLibraryTest {
     @Test
     public void onActivityResultTakesOldestRequest() {
         F_2 fm = new F_2();
-        fm.C.add(new C_2("a"));
-        fm.C.add(new C_2("b"));
-        fm.c.put("a", new Fragment());
+        fm.C.add(new C_2("a", 7));
+        fm.C.add(new C_2("b", 8));
+        int[] answer = new int[2];
+        fm.c.put("a", new Fragment() {
+            @Override
+            public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
+                answer[0] = code;
+                answer[1] = permissions[0].equals("p") ? results[0] : 1;
+            }
+        });
         TaskAdapter t = new TaskAdapter(fm, 0);
-        t.onActivityResult(Map.of("p", true));
+        t.onActivityResult(Map.of("p", false));
+        assertArrayEquals(new int[] {7, PackageManager.PERMISSION_DENIED}, answer);
         assertEquals("b", fm.C.peekFirst().o);
         assertTrue(ShadowLog.getLogsForTag("FragmentManager").isEmpty());
         t.onActivityResult(Map.of("p", false));
