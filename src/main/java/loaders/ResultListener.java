@@ -66,8 +66,8 @@ public final class ResultListener implements CompleteListener {
         RemoteConfig config = downloads.mFirebaseRemoteConfig;
         downloads.preViewBookView = config.getBoolean("getDownload_Data");
         downloads.DialogFirsTime = config.getBoolean("InterReplaceRewards");
-        downloads.binding.r.setText(config.getString("PDFviewName"));
-        downloads.binding.q.setText(config.getString(
+        downloads.binding.viewButton.setText(config.getString("PDFviewName"));
+        downloads.binding.downloadButton.setText(config.getString(
                 BookDownloads.isFileDownloaded(downloads.bookFile) ? "OfflineView" : "OnlineDown"));
     }
 }

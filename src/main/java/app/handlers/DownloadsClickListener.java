@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import colors.ColorResolver;
@@ -67,7 +66,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
                         bookDownloads2.showInterstitialAd();
                         bookDownloads2.openPdf();
                     }
-                    ((Button) bookDownloads2.binding.q).setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
+                    bookDownloads2.binding.downloadButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", 0).show();

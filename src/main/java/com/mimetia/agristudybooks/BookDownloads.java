@@ -50,7 +50,6 @@ import com.bumptech.glide.l_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ad;
-import com.google.android.gms.internal.ads.ir;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,6 +89,8 @@ import tabs.CustomTabs;
 
 import tabbuilder.Int_custom;
 
+import viewbinding.BookDownloadsBinding;
+
 import permissions.PermissionCompat;
 
 import provider.RootPathStrategy;
@@ -111,7 +112,7 @@ public class BookDownloads extends AppCompatActivity {
     public Boolean preViewBookView;
     public Boolean DialogFirsTime;
     public CustomTabs customIntent;
-    public ir binding;
+    public BookDownloadsBinding binding;
     public ad rewardedAd;
     public InterstitialHolder mInterstitialAd;
 
@@ -194,7 +195,7 @@ public class BookDownloads extends AppCompatActivity {
                         missingId = 2131230837;
                         if ((CardView) com.bumptech.glide.d_2.d(view, 2131230837) != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new ir(root, bookIv, openbook, getDown);
+                            binding = new BookDownloadsBinding(root, bookIv, openbook, getDown);
                             setContentView(root);
                             preViewBookView = Boolean.FALSE;
                             DialogFirsTime = Boolean.FALSE;
@@ -256,11 +257,11 @@ public class BookDownloads extends AppCompatActivity {
                                     Drawable.class,
                                     requestManager.p
                             );
-                            ((com.bumptech.glide.j_2) request.y(bookPic).i()).w((ImageView) binding.p);
+                            ((com.bumptech.glide.j_2) request.y(bookPic).i()).w(binding.bookImage);
 
                             // Click listeners
-                            ((Button) binding.r).setOnClickListener(new DownloadsClickListener(this, 0));
-                            ((Button) binding.q).setOnClickListener(new DownloadsClickListener(this, 1));
+                            binding.viewButton.setOnClickListener(new DownloadsClickListener(this, 0));
+                            binding.downloadButton.setOnClickListener(new DownloadsClickListener(this, 1));
                             return;
                         }
                     }

@@ -78,9 +78,9 @@ public class BookDownloadsTest {
         server.createContext("/soil.png", e -> { e.sendResponseHeaders(200, png.length); e.getResponseBody().write(png); e.close(); });
         server.start();
         BookDownloads book = start("", "http://127.0.0.1:" + server.getAddress().getPort() + "/soil.png");
-        for (int i = 0; i < 100 && book.binding.p.getDrawable() == null; i++) { Thread.sleep(20); Data.idle(); }
+        for (int i = 0; i < 100 && book.binding.bookImage.getDrawable() == null; i++) { Thread.sleep(20); Data.idle(); }
         server.stop(0);
-        assertTrue(book.binding.p.getDrawable() instanceof BitmapDrawable);
+        assertTrue(book.binding.bookImage.getDrawable() instanceof BitmapDrawable);
         assertEquals("Soil Science", book.getSupportActionBar().getTitle());
         assertEquals("Soil Science.pdf", book.bookFile);
         assertNotNull(book.rewardedAd);
@@ -92,8 +92,8 @@ public class BookDownloadsTest {
         BookDownloads book = start("'getDownload_Data': 'true', 'PDFviewName': 'Read', 'OnlineDown': 'Get it'", "");
         assertTrue(book.preViewBookView);
         assertFalse(book.DialogFirsTime);
-        assertEquals("Read", book.binding.r.getText().toString());
-        assertEquals("Get it", book.binding.q.getText().toString());
+        assertEquals("Read", book.binding.viewButton.getText().toString());
+        assertEquals("Get it", book.binding.downloadButton.getText().toString());
         book.preViewBookView = null;
         book.fetchDataOffline();
         controller.pause().stop();
@@ -104,35 +104,35 @@ public class BookDownloadsTest {
     @Test
     public void withTheSwitchesOffBothButtonsAskForARewardedAd() throws Exception {
         BookDownloads book = start("", "");
-        assertEquals("View PDF", book.binding.r.getText().toString());
-        book.binding.r.performClick();
+        assertEquals("View PDF", book.binding.viewButton.getText().toString());
+        book.binding.viewButton.performClick();
         Data.idle();
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
-        book.binding.r.performClick();
+        book.binding.viewButton.performClick();
         Data.idle();
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://books/view.pdf", next().getDataString());
-        book.binding.r.performClick();
+        book.binding.viewButton.performClick();
         Data.idle();
         book.rewardedAd = null;
         dialogButton("Watch Ads For View This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
         assertNotNull(book.rewardedAd);
-        book.binding.q.performClick();
+        book.binding.downloadButton.performClick();
         dialogButton("Watch Ads For Download This Book?", AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
-        book.binding.q.performClick();
+        book.binding.downloadButton.performClick();
         dialogButton("Watch Ads For Download This Book?", AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, downloads());
-        assertEquals(book.getColor(R.color.download_tint), book.binding.q.getBackgroundTintList().getDefaultColor());
+        assertEquals(book.getColor(R.color.download_tint), book.binding.downloadButton.getBackgroundTintList().getDefaultColor());
     }
 
     @Test
     public void interReplaceRewardsOpensThePdfBehindAnInterstitial() throws Exception {
         BookDownloads book = start("'InterReplaceRewards': 'true'", "");
         ShadowLog.clear();
-        book.binding.r.performClick();
+        book.binding.viewButton.performClick();
         assertEquals("http://books/view.pdf", next().getDataString());
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("Interstitial shown"));
     }
@@ -140,11 +140,11 @@ public class BookDownloadsTest {
     @Test
     public void getDownloadDataViewsAndDownloadsAtOnce() throws Exception {
         BookDownloads book = start("'getDownload_Data': 'true'", "");
-        book.binding.r.performClick();
+        book.binding.viewButton.performClick();
         Intent docs = next();
         assertEquals("com.google.android.apps.docs", docs.getPackage());
         assertEquals("http://books/view.pdf", docs.getDataString());
-        book.binding.q.performClick();
+        book.binding.downloadButton.performClick();
         assertEquals(1, downloads());
         assertEquals("Downloading Starts in Background", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -153,16 +153,16 @@ public class BookDownloadsTest {
         pdf.createNewFile();
         controller.pause().resume();
         Data.idle();
-        assertEquals("Offline View", book.binding.q.getText().toString());
-        book.binding.q.performClick();
+        assertEquals("Offline View", book.binding.downloadButton.getText().toString());
+        book.binding.downloadButton.performClick();
         Intent open = next();
         assertEquals("application/pdf", open.getType());
         assertEquals("content://com.mimetia.agristudybooks.fileprovider/external_files/Download/Soil%20Science.pdf", open.getDataString());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        book.binding.q.performClick();
+        book.binding.downloadButton.performClick();
         assertEquals("You need a PDF Viewer for View This", ShadowToast.getTextOfLatestToast());
-        book.binding.r.performClick();
+        book.binding.viewButton.performClick();
         assertEquals("Please connect to Internet to View File", ShadowToast.getTextOfLatestToast());
     }
 
@@ -172,7 +172,7 @@ public class BookDownloadsTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
-            book.binding.q.performClick();
+            book.binding.downloadButton.performClick();
             assertEquals(123, shadowOf(book).getLastRequestedPermission().requestCode);
             assertEquals(0, downloads());
             int granted = PackageManager.PERMISSION_GRANTED;
