@@ -9,6 +9,7 @@ import android.widget.Toast;
 import colors.ColorResolver;
 
 import com.mimetia.agristudybooks.BookDownloads;
+import com.mimetia.agristudybooks.R;
 
 /**
  * kind 0 handles the view button and any other kind handles the download button, both for
@@ -66,7 +67,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
                         bookDownloads2.showInterstitialAd();
                         bookDownloads2.openPdf();
                     }
-                    bookDownloads2.binding.downloadButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, 2131034175)));
+                    bookDownloads2.binding.downloadButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, R.color.download_tint)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", 0).show();

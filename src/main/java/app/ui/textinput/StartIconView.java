@@ -57,7 +57,7 @@ public final class StartIconView extends LinearLayout {
         this.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
 
         this.iconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(
-                2131427379, this, false);
+                R.layout.start_icon_view, this, false);
         this.prefixView = new CompatTextView(getContext(), null);
 
         // Region INIT START_ICON
@@ -96,7 +96,7 @@ public final class StartIconView extends LinearLayout {
         }
         int startIconSize = startIconAttrs.getDimensionPixelSize(
                 67,
-                getResources().getDimensionPixelSize(2131100356));
+                getResources().getDimensionPixelSize(R.dimen.start_icon_min_size));
         if (startIconSize < 0)
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         // minIconSize starts at 0, so a resolved size of 0 leaves the button's minimum width and
@@ -202,7 +202,7 @@ public final class StartIconView extends LinearLayout {
         prefixView.setPaddingRelative(prefixPadding,
                 editText.getCompoundPaddingTop(),
                 getContext().getResources().getDimensionPixelSize(
-                        2131100226),
+                        R.dimen.prefix_end_padding),
                 editText.getCompoundPaddingBottom());
     }
 

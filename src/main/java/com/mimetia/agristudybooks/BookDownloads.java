@@ -36,7 +36,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -152,7 +151,7 @@ public class BookDownloads extends AppCompatActivity {
         String message = isFileDownloaded(downloads.bookFile)
                 ? "Watch Ads For Offline View This Book?"
                 : "Watch Ads For Download This Book?";
-        builder.setIcon(2131165308).setTitle(downloads.bookTitle).setMessage(message)
+        builder.setIcon(R.drawable.ic_book).setTitle(downloads.bookTitle).setMessage(message)
                 .setPositiveButton("Yes", new DownloadsDialogClickListener(downloads, 1))
                 .setNegativeButton("No", new DownloadsDialogClickListener(downloads, 0));
         builder.create().show();
@@ -160,7 +159,7 @@ public class BookDownloads extends AppCompatActivity {
 
     public static void showViewDialog(BookDownloads downloads) {
         AlertDialog.Builder builder = new AlertDialog.Builder(downloads);
-        builder.setIcon(2131165308).setTitle(downloads.bookTitle).setMessage("Watch Ads For View This Book?")
+        builder.setIcon(R.drawable.ic_book).setTitle(downloads.bookTitle).setMessage("Watch Ads For View This Book?")
                 .setPositiveButton("Yes", new DownloadsDialogClickListener(downloads, 3))
                 .setNegativeButton("No", new DownloadsDialogClickListener(downloads, 2));
         builder.create().show();
@@ -177,23 +176,23 @@ public class BookDownloads extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131427361, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_book_downloads, null, false);
         // missingId always holds the ID being checked, so the exception after the nested checks
         // names the first view that is absent. Keep each assignment before its lookup when adding
         // views.
-        int missingId = 2131230723;
-        ImageView bookIv = (ImageView) com.bumptech.glide.d_2.d(view, 2131230723);
+        int missingId = R.id.book_image;
+        ImageView bookIv = (ImageView) com.bumptech.glide.d_2.d(view, R.id.book_image);
         if (bookIv != null) {
-            missingId = 2131230793;
-            if ((AdView) com.bumptech.glide.d_2.d(view, 2131230793) != null) {
-                missingId = 2131230831;
-                Button openbook = (Button) com.bumptech.glide.d_2.d(view, 2131230831);
+            missingId = R.id.adBanner;
+            if (com.bumptech.glide.d_2.d(view, R.id.adBanner) != null) {
+                missingId = R.id.view_button;
+                Button openbook = (Button) com.bumptech.glide.d_2.d(view, R.id.view_button);
                 if (openbook != null) {
-                    missingId = 2131230832;
-                    Button getDown = (Button) com.bumptech.glide.d_2.d(view, 2131230832);
+                    missingId = R.id.download_button;
+                    Button getDown = (Button) com.bumptech.glide.d_2.d(view, R.id.download_button);
                     if (getDown != null) {
-                        missingId = 2131230837;
-                        if ((CardView) com.bumptech.glide.d_2.d(view, 2131230837) != null) {
+                        missingId = R.id.book_card;
+                        if (com.bumptech.glide.d_2.d(view, R.id.book_card) != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new BookDownloadsBinding(root, bookIv, openbook, getDown);
                             setContentView(root);
@@ -221,7 +220,7 @@ public class BookDownloads extends AppCompatActivity {
 
                             // Looked up after setContentView, because before that findViewById
                             // finds nothing in this activity.
-                            mAdView = findViewById(2131230793);
+                            mAdView = findViewById(R.id.adBanner);
                             RequestOptions mRequest = new RequestOptions(11);
                             AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
                             mAdView.loadAd(adRequest);

@@ -36,7 +36,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -115,12 +114,12 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         if (showExitDialog) {
             // Show the dialog
             new AlertDialog.Builder(this)
-                    .setIcon(2131165311)
-                    .setTitle(2131820620)
-                    .setMessage(2131820621)
-                    .setPositiveButton(2131820777, new ReviewDialogClickListener(this, 0))
-                    .setNeutralButton(2131820547, new ReviewDialogClickListener(this, 1))
-                    .setNegativeButton(2131820742, new DialogDismissClickListener())
+                    .setIcon(R.drawable.ic_exit)
+                    .setTitle(R.string.exit_title)
+                    .setMessage(R.string.exit_message)
+                    .setPositiveButton(R.string.yes, new ReviewDialogClickListener(this, 0))
+                    .setNeutralButton(R.string.rate_us, new ReviewDialogClickListener(this, 1))
+                    .setNegativeButton(R.string.no, new DialogDismissClickListener())
                     .setOnDismissListener(new MainDismissListener(this))
                     .show();
 
@@ -144,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
 
         MobileAds.a(this, new NoOpAdCallback());
 
-        BannerViewBase mAdView = (AdView) findViewById(2131230793);
+        BannerViewBase mAdView = findViewById(R.id.adBanner);
         RequestOptions mRequest = new RequestOptions(11);
         AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
         mAdView.loadAd(adRequest);
@@ -179,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         // Both collections use code 9, each with a different listener class.
         firestoreInstance.collection("First Page").fetch(new ResultListener(this, 9));
 
-        gridRecycler = findViewById(2131230984);
+        gridRecycler = findViewById(R.id.recyclerview);
         gridAdapter = new GridAdapter(this, gridItems, MainActivity.this);
         gridRecycler.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
         gridRecycler.setAdapter(gridAdapter);
@@ -211,10 +210,10 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
 
         // findItem returns null when the menu lacks this ID, and setVisible would then throw.
-        MenuItem item = menu.findItem(2131230789); // Get the item with ID 2131230789
+        MenuItem item = menu.findItem(R.id.action_hidden);
         item.setVisible(false); // Set the item's visibility to false
 
         return true;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +56,7 @@ public class Pests extends AppCompatActivity implements OnItemClickListener {
         ListBinding binding = ListBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) binding.root);
 
-        BannerViewBase mAdView = (AdView) findViewById(2131230793);
+        BannerViewBase mAdView = findViewById(R.id.adBanner);
         RequestOptions mRequest = new RequestOptions(11);
         AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
         mAdView.loadAd(adRequest);
@@ -70,7 +69,7 @@ public class Pests extends AppCompatActivity implements OnItemClickListener {
         // The extra is used verbatim as the collection name, so it must match that name exactly.
         firestoreInstance.collection(bookName).fetch(new ResultListener(this, 10));
 
-        recyclerView = findViewById(2131230984);
+        recyclerView = findViewById(R.id.recyclerview);
 
         adapter = new GridAdapter(Pests.this, items, Pests.this);
 

@@ -55,19 +55,19 @@ public class Video extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131427358, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_video, null, false);
         // id follows the view being checked, so the exception names the first one missing.
-        int id = 2131230793;
-        AdView viewById = (AdView) d_2.d(view, 2131230793);
+        int id = R.id.adBanner;
+        AdView viewById = (AdView) d_2.d(view, R.id.adBanner);
 
         if (viewById != null) {
-            id = 2131231257;
-            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) d_2.d(view, 2131231257);
+            id = R.id.youtube_player_view;
+            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) d_2.d(view, R.id.youtube_player_view);
 
             if (youTubePlayerView != null) {
                 setContentView((ConstraintLayout) view);
 
-                BannerViewBase mAdView = (AdView) findViewById(2131230793);
+                BannerViewBase mAdView = findViewById(R.id.adBanner);
                 RequestOptions mRequest = new RequestOptions(11);
                 AdRequestWrapper adRequest = new AdRequestWrapper(mRequest);
                 mAdView.loadAd(adRequest);
@@ -79,7 +79,7 @@ public class Video extends AppCompatActivity {
                 getSupportActionBar().setTitle(bookName);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                playerView = findViewById(2131231257);
+                playerView = findViewById(R.id.youtube_player_view);
                 r.a(playerView);
 
                 // YouTube player parameters: controls=1 shows the controls, rel=0 limits related
