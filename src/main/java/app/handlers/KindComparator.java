@@ -1,14 +1,12 @@
 package app.handlers;
 
 import viewsupport.ViewDepth;
-import viewsupport.ViewSupport;
 
 import android.view.View;
 
 import books.Book;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import ordering.Ranked;
 
@@ -63,7 +61,6 @@ public final class KindComparator implements Comparator {
             case 4:
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Higher Z sorts first, and equal Z gives 0.
                 float z1 = ViewDepth.getZ(view);
                 float z2 = ViewDepth.getZ(view2);

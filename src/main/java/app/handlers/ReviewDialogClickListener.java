@@ -50,12 +50,10 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
         TaskResult reviewTask;
         switch (this.kind) {
             case 0:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 return;
             default:
                 MainActivity mainActivity = this.activity;
-                int i3 = MainActivity.DEFAULT_INDEX;
                 if (!mainActivity.getSharedPreferences("ReviewStatus", 0).getBoolean("reviewCompleted", false)) {
                     Context applicationContext = mainActivity.getApplicationContext();
                     // Falls back to the activity when there is no application context.
@@ -102,7 +100,6 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                             if (connector.connectCount.getAndIncrement() > 0) {
                                 PlayLogger connectorLogger = connector.logger;
                                 Object[] objArr2 = new Object[0];
-                                connectorLogger.getClass();
                                 if (Log.isLoggable("PlayCore", 3)) {
                                     Log.d("PlayCore", PlayLogger.format(connectorLogger.prefix, "Already connected to the service.", objArr2));
                                 }

@@ -47,17 +47,14 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
     @Override
     public void onSuccess(Object obj) {
         UpdateInfo updateInfo = (UpdateInfo) obj;
-        int i = MainActivity.DEFAULT_INDEX;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         // Starts the update flow only for availability 2 and only when a PendingIntent is present.
         // A SendIntentException is logged and not rethrown.
         if (updateInfo.updateAvailability == 2) {
             UpdateGuard.ensureReady();
             PendingIntent pendingIntent = updateInfo.resolutionIntent;
-            if ((pendingIntent == null ? null : pendingIntent) != null) {
+            if (pendingIntent != null) {
                 try {
-                    mainActivity.reviewManager.getClass();
                     UpdateManager.startUpdate(updateInfo, mainActivity);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -72,8 +69,6 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 1:
-                int i2 = MainActivity.DEFAULT_INDEX;
-                mainActivity.getClass();
                 // A failed request shows a toast, but a successful request with a null result
                 // returns silently.
                 if (task.isSuccessful()) {
@@ -112,8 +107,6 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
                 Toast.makeText(mainActivity, "Failed to request review flow", 0).show();
                 return;
             default:
-                int i = MainActivity.DEFAULT_INDEX;
-                mainActivity.getClass();
                 // On success, reviewCompleted is stored so ReviewDialogClickListener won't request
                 // another review. On failure the flag stays unset, which allows a retry.
                 if (task.isSuccessful()) {

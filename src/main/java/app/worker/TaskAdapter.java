@@ -3,7 +3,6 @@ package app.worker;
 import app.actions.PendingRunner;
 import app.ads.AdCallback;
 import app.binder.BaseProxy;
-import app.binder.ParcelCodec;
 import app.common.TelemetryPayload;
 import app.common.ValidationResult;
 import app.core.DataHandle;
@@ -499,7 +498,6 @@ public class TaskAdapter
         data.writeInterfaceToken(remoteProxy.descriptor);
         // The int written next tells the receiving side whether a payload follows: 0 for none, 1
         // followed by the parcel. The reader depends on that order.
-        int codecFlag = ParcelCodec.flag;
         TelemetryPayload callback = (TelemetryPayload) payload;
         if (callback == null) data.writeInt(0);
         else {
@@ -533,12 +531,9 @@ public class TaskAdapter
         if (availability.updateAvailability == 2) {
             UpdateGuard.ensureReady();
             PendingIntent resolution = availability.resolutionIntent;
-            if (((resolution == null ? null : resolution)) != null) {
+            if (resolution != null) {
                 try {
                     MainActivity task = (MainActivity) payload;
-                    UpdateManager d = task.reviewManager;
-                    int requestCode = MainActivity.DEFAULT_INDEX;
-                    d.getClass();
                     // A SendIntentException is logged, not rethrown, so the caller never learns
                     // the update didn't start.
                     UpdateManager.startUpdate(availability, task);

@@ -1,6 +1,5 @@
 package app.ui.textinput;
 
-import viewsupport.ViewSupport;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -24,7 +23,6 @@ import com.mimetia.agristudybooks.R;
 
 import graphics.TintModes;
 
-import java.util.WeakHashMap;
 
 import util.Support;
 import widget.CompatTextView;
@@ -117,7 +115,6 @@ public final class StartIconView extends LinearLayout {
         prefixView.setVisibility(GONE);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        WeakHashMap viewMap = ViewSupport.viewMap;
         prefixView.setAccessibilityLiveRegion(1);
         prefixView.setTextAppearance(
                 startIconAttrs.getResourceId(60, 0));
@@ -146,7 +143,6 @@ public final class StartIconView extends LinearLayout {
             startIconWidth = iconView.getMeasuredWidth()
                     + ((ViewGroup.MarginLayoutParams) iconView.getLayoutParams()).getMarginEnd();
         }
-        WeakHashMap viewMap = ViewSupport.viewMap;
         return getPaddingStart()
                 + prefixView.getPaddingStart()
                 + startIconWidth;
@@ -198,7 +194,6 @@ public final class StartIconView extends LinearLayout {
             return;
         }
         int prefixPadding = iconView.getVisibility() == VISIBLE ? 0 : editText.getPaddingStart();
-        WeakHashMap viewMap = ViewSupport.viewMap;
         prefixView.setPaddingRelative(prefixPadding,
                 editText.getCompoundPaddingTop(),
                 getContext().getResources().getDimensionPixelSize(

@@ -296,7 +296,6 @@ public class BookDownloads extends AppCompatActivity {
         mFirebaseRemoteConfig = ((RemoteConfigComponent) firebaseApp.components.get(RemoteConfigComponent.class)).getDefault();
 
         ConfigSettings settings = new ConfigSettings();
-        int[] backoffSteps = FetchHandler.BACKOFF_STEPS;
         settings.fetchInterval = 5L;
 
         final ConfigSettings builder = new ConfigSettings();
@@ -561,8 +560,7 @@ public class BookDownloads extends AppCompatActivity {
         // The notification stays up during the download and after it completes.
         request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        String filePath = bookTitle;
-        request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filePath);
+        request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, bookTitle);
 
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the ads SDK's Optional; q is read only to load the class. */
+/** Stand-in for the ads SDK's Optional. */
 public abstract class hv {
-    public static final int q = 0;
 }

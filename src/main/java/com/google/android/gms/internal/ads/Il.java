@@ -122,10 +122,8 @@ public final class Il implements nD {
                 if ((Boolean) settings.flagReader.a(d7)) {
                     int intValue = ((Integer) settings.flagReader.a(H7.Q3)).intValue();
                     Kp kp = new Kp(dp, (long) intValue, scheduledExecutorService);
-                    int i = hv.q;
                     result = new Hv(kp);
                 } else {
-                    int i2 = hv.q;
                     result = zv.x;
                 }
                 Nt.A(result);
