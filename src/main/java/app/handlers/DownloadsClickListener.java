@@ -48,7 +48,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(bookDownloads.getApplicationContext(), "Please connect to Internet to View File", 0).show();
+                    Toast.makeText(bookDownloads.getApplicationContext(), "Please connect to Internet to View File", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -70,7 +70,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
                     bookDownloads2.binding.downloadButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(bookDownloads2, R.color.download_tint)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", 0).show();
+                    Toast.makeText(bookDownloads2.getApplicationContext(), "Please connect to Internet to View File", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -30,7 +30,7 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.owner, "Failed", 0).show();
+                Toast.makeText(this.owner, "Failed", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 BookDownloads bookDownloads = this.owner;
@@ -40,12 +40,12 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                     rewardedAd.b(bookDownloads, new Registry(bookDownloads, 8));
                 } else {
                     Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
-                    Toast.makeText(bookDownloads, "Try Again", 0).show();
+                    Toast.makeText(bookDownloads, "Try Again", Toast.LENGTH_SHORT).show();
                     bookDownloads.createAd();
                 }
                 return;
             case 2:
-                Toast.makeText(this.owner, "Failed", 0).show();
+                Toast.makeText(this.owner, "Failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 BookDownloads bookDownloads2 = this.owner;
@@ -54,7 +54,7 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                     rewardedAd2.b(bookDownloads2, new TaskAdapter(bookDownloads2, 8));
                 } else {
                     Log.d("ContentValues", "The rewarded ad wasn't ready yet.");
-                    Toast.makeText(bookDownloads2, "Try Again", 0).show();
+                    Toast.makeText(bookDownloads2, "Try Again", Toast.LENGTH_SHORT).show();
                     bookDownloads2.createAd();
                 }
                 return;

@@ -54,7 +54,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 MainActivity mainActivity = this.activity;
-                if (!mainActivity.getSharedPreferences("ReviewStatus", 0).getBoolean("reviewCompleted", false)) {
+                if (!mainActivity.getSharedPreferences("ReviewStatus", Context.MODE_PRIVATE).getBoolean("reviewCompleted", false)) {
                     Context applicationContext = mainActivity.getApplicationContext();
                     // Falls back to the activity when there is no application context.
                     Context context = applicationContext == null ? mainActivity : applicationContext;
@@ -70,7 +70,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                     // ReviewErrors.messages has key -1.
                     if (reviewService.connection == null) {
                         Object[] objArr = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", objArr));
                         }
                         Locale locale = Locale.getDefault();
@@ -100,7 +100,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                             if (connector.connectCount.getAndIncrement() > 0) {
                                 PlayLogger connectorLogger = connector.logger;
                                 Object[] objArr2 = new Object[0];
-                                if (Log.isLoggable("PlayCore", 3)) {
+                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                     Log.d("PlayCore", PlayLogger.format(connectorLogger.prefix, "Already connected to the service.", objArr2));
                                 }
                             }
@@ -113,7 +113,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                     }
                     reviewTask.addCompleteListener(new ReviewFlowListener(mainActivity, 1));
                 } else {
-                    Toast.makeText(mainActivity, "You have already reviewed the app.", 0).show();
+                    Toast.makeText(mainActivity, "You have already reviewed the app.", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Handler;
@@ -99,22 +100,22 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
                             flowTask.addCompleteListener(new ReviewFlowListener(mainActivity, 2));
                             return;
                         }
-                        Toast.makeText(mainActivity, "Failed to launch review. ReviewManager or ReviewInfo is null.", 0).show();
+                        Toast.makeText(mainActivity, "Failed to launch review. ReviewManager or ReviewInfo is null.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(mainActivity, "Failed to request review flow", 0).show();
+                Toast.makeText(mainActivity, "Failed to request review flow", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // On success, reviewCompleted is stored so ReviewDialogClickListener won't request
                 // another review. On failure the flag stays unset, which allows a retry.
                 if (task.isSuccessful()) {
-                    mainActivity.getSharedPreferences("ReviewStatus", 0).edit().putBoolean("reviewCompleted", true).apply();
-                    Toast.makeText(mainActivity, "Review completed!", 0).show();
+                    mainActivity.getSharedPreferences("ReviewStatus", Context.MODE_PRIVATE).edit().putBoolean("reviewCompleted", true).apply();
+                    Toast.makeText(mainActivity, "Review completed!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(mainActivity, "Review failed or dismissed", 0).show();
+                Toast.makeText(mainActivity, "Review failed or dismissed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

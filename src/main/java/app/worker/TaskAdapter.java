@@ -55,6 +55,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -507,7 +508,7 @@ public class TaskAdapter
         try {
             // Transaction code 1 with flag 1 (FLAG_ONEWAY), so no reply parcel is used. The data
             // parcel is recycled even if transact throws.
-            remoteProxy.remote.transact(1, data, null, 1);
+            remoteProxy.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

@@ -115,7 +115,7 @@ public final class StartIconView extends LinearLayout {
         prefixView.setVisibility(GONE);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        prefixView.setAccessibilityLiveRegion(1);
+        prefixView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         prefixView.setTextAppearance(
                 startIconAttrs.getResourceId(60, 0));
         if (startIconAttrs.hasValue(61))

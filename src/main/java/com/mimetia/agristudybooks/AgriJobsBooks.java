@@ -66,7 +66,7 @@ public class AgriJobsBooks extends AppCompatActivity implements RecyclerViewInte
         recyclerView = findViewById(R.id.recyclerview);
 
         adapter = new BookAdapter(this, books, this);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
     }
 

@@ -89,7 +89,7 @@ public class AgricultureBooks extends AppCompatActivity implements RecyclerViewI
 
         recyclerView = findViewById(R.id.recyclerview);
         adapter = new BookAdapter(this, allBooks, this);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
     }
 
