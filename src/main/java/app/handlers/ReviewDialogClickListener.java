@@ -61,7 +61,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                     PlayHandle reviewHandle = new PlayHandle(new ReviewService(context));
                     // Stored so that ReviewFlowListener kind 1 can launch the flow once the
                     // request completes.
-                    mainActivity.toolbarTopic = reviewHandle;
+                    mainActivity.reviewHandle = reviewHandle;
                     ReviewService reviewService = (ReviewService) reviewHandle.target;
                     PlayLogger logger = ReviewService.logger;
                     logger.info("requestInAppReview (%s)", reviewService.packageName);

@@ -75,9 +75,9 @@ public final class ReviewFlowListener implements SuccessListener, CompleteListen
                 if (task.isSuccessful()) {
                     ReviewData reviewData = (ReviewData) task.getResult();
                     if (reviewData != null) {
-                        // toolbarTopic is set by ReviewDialogClickListener before the request is
+                        // reviewHandle is set by ReviewDialogClickListener before the request is
                         // made. A null value here is reported as a toast.
-                        PlayHandle reviewHandle = mainActivity.toolbarTopic;
+                        PlayHandle reviewHandle = mainActivity.reviewHandle;
                         if (reviewHandle != null) {
                             ReviewDataImpl reviewDataImpl = (ReviewDataImpl) reviewData;
                             TaskResult flowTask;

@@ -106,8 +106,8 @@ public class TaskAdapter
     /**
      * The boolean is ignored and payload stays null.
      */
-    public TaskAdapter(int v,boolean f){
-        this.kind=v;
+    public TaskAdapter(int kind, boolean ignored) {
+        this.kind = kind;
     }
 
     public TaskAdapter(Object obj, int i) {
@@ -399,14 +399,14 @@ public class TaskAdapter
                     ? PackageManager.PERMISSION_GRANTED
                     : PackageManager.PERMISSION_DENIED;
         }
-        F_2 task;
+        F_2 fragmentManager = (F_2) payload;
         // The oldest pending request is taken and its fragment gets the results. An empty queue,
         // or a fragment that can't be found by its who, only logs a warning.
-        C_2 request = (C_2) (task = (F_2) payload).C.pollFirst();
+        C_2 request = (C_2) fragmentManager.C.pollFirst();
         if (request == null) Log.w("FragmentManager", "No permissions were requested for " + this);
         else {
             String who = request.o;
-            Fragment fragment = task.c.findByWho(who);
+            Fragment fragment = fragmentManager.c.findByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else fragment.onRequestPermissionsResult(request.requestCode, permissions, permissionsResult);

@@ -215,8 +215,8 @@ public final class StartIconView extends LinearLayout {
      * Padding is recomputed after every measure so it tracks changes to the EditText's padding.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         updatePrefixPadding();
     }
 }

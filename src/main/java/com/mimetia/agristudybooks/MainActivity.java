@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
     public RowAdapter listAdapter;
     public RecyclerView gridRecycler;
     public UpdateManager reviewManager;
-    public PlayHandle toolbarTopic;
+    public PlayHandle reviewHandle;
     public CustomTabs customIntent;
     public ListBinding binding;
 
@@ -187,10 +187,10 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         firestoreInstance2.collection("New Updates").fetch(new Registry(this, 9));
 
         ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
-        RowAdapter f1 = new RowAdapter();
-        f1.context = this;
-        f1.items = listItems;
-        listAdapter = f1;
+        RowAdapter rowAdapter = new RowAdapter();
+        rowAdapter.context = this;
+        rowAdapter.items = listItems;
+        listAdapter = rowAdapter;
 
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
