@@ -29,7 +29,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -139,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         binding = ListBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) binding.root);
 
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
 
         MobileAds.a(this, new NoOpAdCallback());
 
@@ -186,14 +185,14 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         Database firestoreInstance2 = Database.getInstance();
         firestoreInstance2.collection("New Updates").fetch(new Registry(this, 9));
 
-        ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         RowAdapter rowAdapter = new RowAdapter();
         rowAdapter.context = this;
         rowAdapter.items = listItems;
         listAdapter = rowAdapter;
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
-        ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        binding.recyclerView.setAdapter(listAdapter);
 
 
     }
